@@ -1,0 +1,9 @@
+package structure.tree;
+
+/**
+ * Empty strings mean no text and no URL.
+ */
+public final class Browser extends Bounds {
+	public String text = "";
+	public String URL = "";
+}
