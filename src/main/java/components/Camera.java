@@ -165,10 +165,9 @@ public class Camera extends Bounds
 			text.setTextAlign(Paint.Align.CENTER);
 			text.setTextSize(textSize);
 			
-			// Centre alignment is set and the x position is also shifted by half the text width,
-			// so the text lands left of centre.
+			// Centre alignment is set, so x is the middle of the view.
 			canvas.drawText(getImagem(),
-							(getWidth() - text.measureText(getImagem())) / 2,
+							getWidth() / 2,
 							((getHeight() - ((textSize * 5) / 4)) / 2),
 							text);
 		}

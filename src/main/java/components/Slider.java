@@ -674,9 +674,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 				// Canal indexes the module's channel array directly, so a Canal of -1 left by init
 				// throws.
 				int canal = ((ModuleItem) lista.get(idx)).channel[Canal];
-				// A negative reading is shifted up by 255, so -1 becomes 254.
+				// Java bytes are signed, so adding 256 maps the range -128..-1 to 128..255.
 				if (canal < 0)
-					canal += 255;
+					canal += 256;
 				// Scales a 0 to 250 reading to 0 to 100 by multiplying by 10 and dividing by 25:
 				// 125 gives 50. Readings above 250 are clamped to 100 below.
 				progress = Math.round((canal) * 10 / 25);

@@ -51,6 +51,10 @@ public class WebBrowser extends Bounds {
 
 	}
 
+	public final WebView getWebView() {
+		return mywebview;
+	}
+
 	public final void setURL(String value) {
 		// Loads directly and does not update the URL field.
 		mywebview.loadUrl(value);

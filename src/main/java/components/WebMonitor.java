@@ -173,8 +173,6 @@ public class WebMonitor extends Bounds {
         // wifi and wfinfo are set only here, so FeedBack before load throws a
         // NullPointerException.
         wifi = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
-        // The connection info is read once, so FeedBack reports the link speed from this snapshot,
-        // not a fresh one.
         wfinfo = wifi.getConnectionInfo();
     }
 
@@ -312,9 +310,9 @@ public class WebMonitor extends Bounds {
                 pts[j * 2 + 1] = (float)(cY - raio * Math.sin(gama));
             }
 
-            // The test uses the doubled index i, so bands past the first few take the blended
-            // colour.
-            if(i < getNumeroBandas() - signal)
+            // i is doubled, so i / 2 is the band, outer first; the inner signal bands take the
+            // blended colour.
+            if(i / 2 < getNumeroBandas() - signal)
                 nc = getCorDaBanda();
             else
                 nc = Color.argb(255, Math.round(r + (signal + 1) * rdif), Math.round(g + (signal + 1) * gdif), Math.round(b + (signal + 1) * bdif));
@@ -358,6 +356,7 @@ public class WebMonitor extends Bounds {
     {
         // Only the enabled and enabling states report the link speed; every other state sets zero,
         // which draws the X.
+        wfinfo = wifi.getConnectionInfo();
         switch(wifi.getWifiState())
         {
             case WifiManager.WIFI_STATE_DISABLED:

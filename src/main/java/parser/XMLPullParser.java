@@ -458,7 +458,7 @@ public class XMLPullParser {
 				getAttributeInt("wm_fontcolorb")
 				);
 		sdr.font.style= getAttributeInt("wm_fontstyle");
-		sdr.font.name = getAttributeString("wm_nome");
+		sdr.font.name = getAttributeString("wm_fontname");
 		sdr.font.size = getAttributeInt("wm_fontsize");
  
 		
@@ -536,6 +536,14 @@ public class XMLPullParser {
 		clk.top = getAttributeInt("c_top");
 		clk.left = getAttributeInt("c_left");
 		clk.objclass = 6;
+		clk.font.color = Color.argb(255, 
+				getAttributeInt("c_fontcolorr"),
+				getAttributeInt("c_fontcolorg"),
+				getAttributeInt("c_fontcolorb")
+				);
+		clk.font.size = getAttributeInt("c_fontsize");
+		clk.font.name = getAttributeString("c_fontname");
+		clk.font.style = getAttributeInt("c_fontstyle");
 		
 		Next();
 	}
@@ -571,6 +579,7 @@ public class XMLPullParser {
 				getAttributeInt("b_bordercolorb")
 				);
 
+		btr.borderwidth = getAttributeInt("b_borderwidth");
 		btr.interval = getAttributeInt("b_interval");
 		btr.heigth= getAttributeInt("b_heigth");
 		btr.width = getAttributeInt("b_width");

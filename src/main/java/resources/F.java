@@ -233,8 +233,7 @@ public final class F
 			int fontstyle = 0;
 			switch (pFontStyle)
 			{
-			case 0:
-			// Codes 0 and 1 both give bold.
+			case 0:    fontstyle = Typeface.NORMAL;      underline = false;    strikeout = false;     break;
 			case 1:    fontstyle = Typeface.BOLD;        underline = false;    strikeout = false;     break;
 			case 2:    fontstyle = Typeface.ITALIC;      underline = false;    strikeout = false;     break;
 			case 3:    fontstyle = Typeface.BOLD_ITALIC; underline = false;    strikeout = false;     break;

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.util.LinkedList;
 
@@ -37,7 +38,7 @@ public class TriggerProcessor extends Thread {
 	/**
 	 * Thread execution Status
 	 */
-	private int threadStatus;
+	private volatile int threadStatus;
 
 	/**
 	 * Set Thread Status
@@ -113,8 +114,8 @@ public class TriggerProcessor extends Thread {
 		timeInMilliSeconds = System.currentTimeMillis(); // inicializa tempo inicial
 
 		// Busy loop with no sleep: when the list is empty or the interval has not elapsed it spins
-		// at once.
-		for(;;) {
+		// at once, until Simulator.onPause interrupts it.
+		while (!isInterrupted()) {
 			// While the simulator's event status is 2 this thread does nothing but spin.
 			if (simulador.getStatusEventProc() != 2) {
 				setStatusTriggerProcessor(2);
@@ -261,6 +262,9 @@ public class TriggerProcessor extends Thread {
 			// Endereço de Broadcast
 			DatagramPacket pkt = new DatagramPacket(mensagem_, mensagem_.length,
 					InetAddress.getByAddress(D.Conect.BC_ADDRESS), 8760);
+			String modulos = System.getProperty("elvatix.modulos"); // HOST:PORTA no lugar do broadcast
+			if (modulos != null)
+				pkt.setSocketAddress(new InetSocketAddress(modulos.replaceAll(":\\d+$", ""), Integer.parseInt(modulos.replaceAll(".*:", ""))));
 
 			so.send(pkt);
 			so.close();

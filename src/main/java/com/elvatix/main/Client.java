@@ -103,6 +103,7 @@ public class Client extends Activity implements View.OnTouchListener {
 		if (!flag){
 			flag = true;
 			validAddress();
+			conect = new Conect(this);
 			conect.start();
 		}
 		else F.Message.longMessage(getApplicationContext(), "Baixando arquivos... Aguarde!");

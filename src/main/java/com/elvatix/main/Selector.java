@@ -45,7 +45,7 @@ public class Selector extends Activity implements Runnable {
 	@Override
 	public void onPause(){
 		SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		myPrefs.edit().putBoolean("started", false);
+		myPrefs.edit().putBoolean("started", false).commit();
 		super.onPause();
 	}
 	

@@ -45,7 +45,7 @@ public class Simulator extends Activity implements SensorListener {
 	private TriggerProcessor triggerproc;
 	private boolean myOwnStart;
 	private String arquivo;
-	private int threadStatus;
+	private volatile int threadStatus;
 	private SensorManager mySensorManager;
 	private LinkedList<Bounds> complist;
 	private float[] orientation;
@@ -252,6 +252,7 @@ public class Simulator extends Activity implements SensorListener {
 					components.WebBrowser wb = new components.WebBrowser(this);
 					wb.load((Browser) btnname);
 					janela.addView(wb);
+					janela.addView(wb.getWebView());
 					break;
 				}
 			}
