@@ -293,6 +293,7 @@ public class SimuladorTest {
 		abrir();
 		Casa.tocar(comp(5));
 		controle.pause();
+		Casa.esperar(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof TriggerProcessor), 2000);
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(sim).getInt("jseed", 0));
 		controle.resume();
 		Casa.rodar(50);

@@ -35,7 +35,7 @@ public class TelasTest {
 	}
 
 	@Test
-	public void seletorMostraLogoCentradoA4Quintos() {
+	public void seletorMostraLogoCentradoA4Quintos() throws Exception {
 		ActivityController<Selector> c = Robolectric.buildActivity(Selector.class).setup();
 		Selector s = c.get();
 		AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) s.findViewById(R.id.neoclogoview).getLayoutParams();
@@ -46,6 +46,7 @@ public class TelasTest {
 		assertEquals(Math.round(100 * escala), lp.height);
 		assertEquals((ww - lp.width) / 2, lp.x);
 		assertEquals((wh - lp.height) / 2, lp.y);
+		Casa.proximaAtividade(3000);
 		c.pause().stop().destroy();
 	}
 
