@@ -170,8 +170,7 @@ public class WebMonitor extends Bounds {
         // Starts at 50 so the meter shows half its bands until FeedBack sets a reading.
         this.valorDoSinal = 50;
 
-        // wifi and wfinfo are set only here, so FeedBack before load throws a
-        // NullPointerException.
+        // wifi is set only here, so FeedBack before load throws a NullPointerException.
         wifi = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
         wfinfo = wifi.getConnectionInfo();
     }
