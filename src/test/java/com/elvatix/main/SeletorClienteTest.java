@@ -1,5 +1,6 @@
 package com.elvatix.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -157,9 +158,8 @@ public class SeletorClienteTest {
 		assertEquals("Terminado com sucesso!", texto(R.id.statusText));
 		assertTrue(texto(R.id.infoText).contains("screen.xml copiado..."));
 		for (String n : new String[] {"screen.xml", "on.png"})
-			assertTrue(Files.readAllBytes(new File("stubs/exemplo", n).toPath()).length > 0
-					&& java.util.Arrays.equals(Files.readAllBytes(new File("stubs/exemplo", n).toPath()),
-							Files.readAllBytes(new File(Casa.PASTA, n).toPath())));
+			assertArrayEquals(Files.readAllBytes(new File("stubs/exemplo", n).toPath()),
+					Files.readAllBytes(new File(Casa.PASTA, n).toPath()));
 	}
 
 	@Test

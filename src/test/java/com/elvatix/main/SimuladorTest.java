@@ -24,7 +24,6 @@ import components.Battery;
 import components.ButtonFB;
 import components.ButtonN;
 import components.Camera;
-import components.Clock;
 import components.Slider;
 import components.WebMonitor;
 
