@@ -100,7 +100,7 @@ public class Phone {
 			case "type":
 				View foco = topo().getWindow().getDecorView().findFocus();
 				if (foco instanceof TextView) ((TextView) foco).append(a.length > 1 ? a[1] : "");
-				else System.out.println("nenhum campo com foco " + foco + " " + topo().getWindow().getDecorView().findFocus() + " " + topo().findViewById(com.dalmedor.android.R.id.addrText).isFocused());
+				else System.out.println("nenhum campo com foco: toque no campo antes de type");
 				break;
 			case "wait":
 				esperar(Long.parseLong(n[0]));

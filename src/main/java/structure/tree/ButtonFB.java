@@ -17,9 +17,4 @@ public final class ButtonFB extends Button { // channel E
 	public String monitoring = "";
 	public String textoff = "";
 	public String texton = "";
-
-	/**
-	 * Hides Button.continuo; code using a ButtonFB reference sees only this field.
-	 */
-	public int continuo = 0;
 }

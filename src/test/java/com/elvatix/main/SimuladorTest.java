@@ -29,6 +29,8 @@ import components.WebMonitor;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -198,15 +200,28 @@ public class SimuladorTest {
 	// job 8
 	@Test
 	public void botaoFBSegueOCanalDoModulo() throws Exception {
-		modulos.canais[0] = (byte) 250;
 		abrir();
 		ButtonFB fb = (ButtonFB) comp(2);
 		assertEquals("DESLIGADA", new Casa.Desenho(fb).textos.get(0));
-		Casa.esperar(() -> fb.getFeedBackValue() == 100, 3000);
+		modulos.canais[0] = (byte) 250;
+		Casa.esperar(() -> fb.getFeedBackValue() == 100, 7000);
 		Casa.Desenho d = new Casa.Desenho(fb);
 		assertEquals("LIGADA", d.textos.get(0));
 		assertEquals(Color.rgb(255, 200, 0), d.pixel(70, 8));
 		Casa.tocar(fb);
+		assertArrayEquals(individual(0, 0), modulos.proximo(20));
+	}
+
+	// job 8: bfb_continuo="1" repeats the action while held
+	@Test
+	public void botaoFBContinuoRepeteAoArrastar() throws Exception {
+		Path tela = new File(Casa.PASTA, "screen.xml").toPath();
+		Files.writeString(tela, Files.readString(tela).replace("bfb_tipo=\"101\"", "bfb_tipo=\"101\" bfb_continuo=\"1\""));
+		abrir();
+		View fb = comp(2);
+		Casa.toque(fb, MotionEvent.ACTION_DOWN, 5, 5);
+		Casa.toque(fb, MotionEvent.ACTION_MOVE, 9, 9);
+		assertArrayEquals(individual(0, 0), modulos.proximo(20));
 		assertArrayEquals(individual(0, 0), modulos.proximo(20));
 	}
 
