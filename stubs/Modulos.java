@@ -5,7 +5,7 @@
  * command. Packets, as simulator.TriggerProcessor writes them:
  *   individual {20, 0, module[8], function, subfunction, -1}: channel[function] = subfunction
  *   scene {2, 0, scene, -1} and init {100, 0, '0'x8, 0x00x8, -1}: printed
- *   feedback request {10, 0, -1}: after a short pause, one monitoring packet
+ *   feedback request {10, 0, -1}: at once, one monitoring packet
  *   {100, 0, name[8], channel[8], -1} to the sender's address, port 8760, the modules in turn.
  * Run: java stubs/Modulos.java PORT [NAME ...]
  */
@@ -34,10 +34,8 @@ public class Modulos {
 				DatagramPacket p = new DatagramPacket(buf, buf.length);
 				socket.receive(p);
 				byte[] resposta = m.tratar(Arrays.copyOf(p.getData(), p.getLength()));
-				if (resposta != null) {
-					Thread.sleep(100);
+				if (resposta != null)
 					socket.send(new DatagramPacket(resposta, resposta.length, p.getAddress(), 8760));
-				}
 			}
 		}
 	}

@@ -1,8 +1,9 @@
 /*
  * STAND-IN FOR A PHONE: a device, so it is not rebuilt. It is no test: Robolectric's runner runs it
  * only when asked (-Dtest=Phone), and it lets the app's own code run whole as on a phone. It starts
- * the launcher activity, launches every activity the app starts, keeps the main looper running,
- * and plays one command a line from the file named by -Dcomandos (see README):
+ * the launcher activity, launches every activity the app starts, closes those it finishes below
+ * the top, keeps the main looper running, and plays one command a line from the file named by
+ * -Dcomandos (see README):
  *   tap X Y | drag X1 Y1 X2 Y2 | type TEXT | wait MS | shot FILE.png | back | launch
  *   battery LEVEL SCALE PLUGGED | tilt PITCH ROLL | wifi STATE SPEED
  * It prints each activity it launches, every toast and every sound the app plays.
@@ -178,7 +179,7 @@ public class Phone {
 		e.recycle();
 	}
 
-	/** Keeps the main looper running for ms, launching what the app starts and sending the sensor's readings. */
+	/** Keeps the main looper running for ms, launching what the app starts, closing what it finishes and sending the sensor's readings. */
 	private void esperar(long ms) throws Exception {
 		long fim = System.currentTimeMillis() + ms;
 		do {
@@ -189,6 +190,8 @@ public class Phone {
 						.setValues(inclinacao.clone()).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 			}
 			for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) lancar(i);
+			for (int k = pilha.size() - 2; k >= 0; k--)
+				if (pilha.get(k).get().isFinishing()) pilha.remove(k).destroy();
 			for (; toasts < ShadowToast.shownToastCount(); toasts++)
 				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 			Thread.sleep(10);

@@ -286,11 +286,11 @@ import resources.F;
 				case 0:
 				case 2:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
-              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 - this.getTamanhoDoPolo() );
+              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo() );
 					break;
 				case 3:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
-              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo() );
+              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 );
 					break;
 				default:
               // drawText takes the baseline as y, so this top value is where the text baseline is
@@ -454,6 +454,10 @@ import resources.F;
 				break;
 			}
           
+          // A body too thin for one band has nothing to fill.
+          if (nbandas < 1)
+              return;
+
           // The channel difference is divided as int before widening to float, so the step is
           // truncated; from 0 to 255 over 18 bands the step is 14, not 14.17.
           float blued = (bluef - bluei) / nbandas  ;

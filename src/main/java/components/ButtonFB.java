@@ -320,11 +320,9 @@ public class ButtonFB extends Button implements View.OnTouchListener
 		else
 			myText = getTextoON();
 		
-		// With no bitmap for either state, the layout is switched to centred text for good.
-		// Loading an image later will not bring back the earlier layout.
-		if ((bmpON == null) && (bmpOFF == null)) setLayout(NEUTRO);
-		
-		switch (getNeocLayout())
+		// With no bitmap for either state, the text is drawn centred; the stored layout is kept
+		// for an image loaded later.
+		switch (((bmpON == null) && (bmpOFF == null)) ? NEUTRO : getNeocLayout())
 		{
 			 case BAIXO:
 				 totLeft = (getWidth() - label.measureText(myText)) / 2;
@@ -391,7 +389,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				case DIREITA:
-					toiLeft = (float) 0;
+					toiLeft = (float) getWidth() - bmpON.getWidth();
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				default:
@@ -429,7 +427,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				case DIREITA:
-					toiLeft = (float) 0;
+					toiLeft = (float) getWidth() - bmpOFF.getWidth();
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				default:

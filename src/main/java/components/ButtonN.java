@@ -176,13 +176,10 @@ public class ButtonN extends Button implements View.OnTouchListener
 		float totLeft;
 		float totTop;
 
-		// With no image the layout is forced to NEUTRO, which centres the text. This overwrites
-		// the stored layout, so setting an image later keeps it centred.
-		if (bmp == null)
-			setLayout(NEUTRO); 
-			// Força o botão a escrever centralizado quando não há imagem (bmp==null)
-		
-		switch (getNeocLayout())
+		// With no image the text is drawn as NEUTRO, centred; the stored layout is kept for an
+		// image set later.
+		// Força o botão a escrever centralizado quando não há imagem (bmp==null)
+		switch (bmp == null ? NEUTRO : getNeocLayout())
 		{
 			 case BAIXO:
 				 totLeft = (getWidth() - label.measureText(Texto)) / 2;
@@ -240,7 +237,7 @@ public class ButtonN extends Button implements View.OnTouchListener
 					toiTop = (getHeight() - bmp.getHeight()) / 2;
 				break;
 				case DIREITA:
-					toiLeft = 0;
+					toiLeft = getWidth() - bmp.getWidth();
 					toiTop = (getHeight() - bmp.getHeight()) / 2;
 				break;
 				default:

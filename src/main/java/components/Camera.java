@@ -63,7 +63,7 @@ public class Camera extends Bounds
 		Intervalo = camera.interval;
 		CamAddr = camera.address;
 		bmp = F.Resources.loadImage(Imagem);
-		// A malformed address is ignored and url stays null, which makes FeedBack throw.
+		// A malformed address is ignored and url stays null, so FeedBack keeps the image.
 		try
 		{
 			url = new URL(CamAddr);
@@ -106,6 +106,14 @@ public class Camera extends Bounds
 	public final void setCamAddr(String value)
 	{
 		CamAddr = value;
+		try
+		{
+			url = new URL(CamAddr);
+		}
+		catch (MalformedURLException e)
+		{
+			url = null;
+		}
 	}
 	
 
@@ -193,12 +201,13 @@ public class Camera extends Bounds
 	
 	
 	/**
-	 * Replaces the image with the file part of the camera URL, reloads the bitmap through
-	 * setImagem, then redraws.
+	 * Replaces the image with the file part of the camera URL, when there is one, reloads the
+	 * bitmap through setImagem, then redraws.
 	 */
 	public final void FeedBack()
 	{
-		setImagem(url.getFile());
+		if (url != null)
+			setImagem(url.getFile());
 		invalidate();
 	}
 }

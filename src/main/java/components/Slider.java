@@ -44,10 +44,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 	private String Modulo;
 	private String Monitoramento;
 	/**
-	 * Boxed and left unset by init and load, so getLock unboxes null and throws until setLock has
-	 * been called once.
+	 * Unlocked until setLock is called.
 	 */
-	private Boolean lock;
+	private boolean lock;
 	private int CorDaBorda;
 	private int Pnt;
 

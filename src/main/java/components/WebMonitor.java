@@ -289,6 +289,10 @@ public class WebMonitor extends Bounds {
         float cX = getWidth() / 2;
         float cY = (float)getHeight();
 
+        // The blend takes one step past the signal, but no more than the band count, so the
+        // channels stay between the two colours.
+        int passo = Math.min(signal + 1, getNumeroBandas());
+
         // i steps by 2, so every other slot of height is left as a gap between bands.
         for(int i = 0;i < getNumeroBandas() * 2;i += 2)
         {
@@ -314,7 +318,7 @@ public class WebMonitor extends Bounds {
             if(i / 2 < getNumeroBandas() - signal)
                 nc = getCorDaBanda();
             else
-                nc = Color.argb(255, Math.round(r + (signal + 1) * rdif), Math.round(g + (signal + 1) * gdif), Math.round(b + (signal + 1) * bdif));
+                nc = Color.argb(255, Math.round(r + passo * rdif), Math.round(g + passo * gdif), Math.round(b + passo * bdif));
 
             band = new Paint();
 

@@ -24,6 +24,7 @@ public class Window extends AbsoluteLayout {
 
     public void setCor(int value) {
         Cor = value;
+        tela.setColor(value);
     }
 
     private int Numero;
@@ -150,11 +151,11 @@ public class Window extends AbsoluteLayout {
 
     public final void load(structure.tree.Window janela)
     {
-        this.setLayoutParams(new LayoutParams(0, 0, -1, -1));
+        this.setLayoutParams(new LayoutParams(-1, -1, 0, 0));
 
         this.Cor = janela.color;
-        // The paint colour is set only in load, so before load the paint is the default and not
-        // Cor.
+        // The paint colour is set in load and setCor, so before either the paint is the default
+        // and not Cor.
         tela.setAntiAlias(true);
         tela.setColor(this.Cor);
 

@@ -95,10 +95,14 @@ public class XMLPullParser {
 		// filepath is worked out before reading, so the relative image paths can be prefixed while
 		// components are parsed.
 		filepath = F.FileRsc.getFilePath(arquivo);
-		// The FileReader is never closed here.
-		parser.setInput(new FileReader(arquivo));
-		Next();
-		parserHead();
+		FileReader reader = new FileReader(arquivo);
+		try {
+			parser.setInput(reader);
+			Next();
+			parserHead();
+		} finally {
+			reader.close();
+		}
 	}
 
 	/**
@@ -140,7 +144,8 @@ public class XMLPullParser {
 					// after the first one that closes are never read.
 					if ((namehash == D.XML.CMP.iTAG) || (namehash == D.XML.FILES.iTAG)) {
 						FIM = true;
-					}
+					} else
+						Next();
 				break;
 				default:
 				Next();

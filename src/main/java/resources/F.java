@@ -46,13 +46,14 @@ public final class F
 	{
 		public static String getFontStyle(int pStyle) 
 		{
-			// Codes outside the listed cases, including 1, return "normal".
+			// Codes outside the listed cases return "normal".
 			String retorno = "normal";
 			switch (pStyle)
 			{
 				case 0:    retorno = "normal";        break;
+				case 1:    retorno = "bold";          break;
 				case 2:    retorno = "italic";        break;
-				case 3:    retorno = "bold";          break;
+				case 3:    retorno = "italicbold";    break;
 				case 4:    retorno = "underline";     break;
 				case 5:    retorno = "underlinebold";   break;
 				case 6:    retorno = "underlineitalic";   break;
@@ -190,9 +191,8 @@ public final class F
 		public static String getFilePath(String pFileName)
 		{
 			File f = new File(pFileName);
-			// The name is used as a regular expression and every match is removed, not only the
-			// last one; for "a/b.png" the result is "a/".
-			return (f.getPath().replaceAll(f.getName(), ""));
+			// Only the name at the end is removed; for "a/b.png" the result is "a/".
+			return (f.getPath().substring(0, f.getPath().length() - f.getName().length()));
 		}
 		public static String getFileName(String pFileName)
 		{
@@ -213,12 +213,11 @@ public final class F
 		{
 			// FONT FAMILY
 			String fontfamily = pFontFamily.toLowerCase();
-			// Names are lowercased first, so the mixed-case entry in this list never matches and
-			// falls back to "arial".
+			// Names are lowercased first, so every entry in this list is lowercase.
 			if (!fontfamily.equals("arial") && !fontfamily.equals("baskerville") && !fontfamily.equals("courier") 
 					&& !fontfamily.equals("courier new") && !fontfamily.equals("cursive") && !fontfamily.equals("fantasy") 
 					&& !fontfamily.equals("georgia") && !fontfamily.equals("goudy") && !fontfamily.equals("helvetica") 
-					&& !fontfamily.equals("ITC Stone Serif") && !fontfamily.equals("monaco") && !fontfamily.equals("monospace") 
+					&& !fontfamily.equals("itc stone serif") && !fontfamily.equals("monaco") && !fontfamily.equals("monospace") 
 					&& !fontfamily.equals("palatino") && !fontfamily.equals("sans-serif") && !fontfamily.equals("serif") 
 					&& !fontfamily.equals("tahoma") && !fontfamily.equals("times") && !fontfamily.equals("times new roman") 
 					&& !fontfamily.equals("verdana"))
@@ -276,8 +275,8 @@ public final class F
 			double freq_aux_0  = 0;
 			double freq_aux_1  = 0;
 			
-			// Any non-negative step count becomes 0, which returns 0 below.
-			if (pSteps >= 0) { pSteps = 0; }
+			// A negative step count becomes 0, which returns 0 below.
+			if (pSteps < 0) { pSteps = 0; }
 			
 			freq_aux_0 = pFrequence1 > pFrequence2 ? pFrequence2 : pFrequence1;
 			freq_aux_1 = pFrequence1 > pFrequence2 ? pFrequence1 : pFrequence2;
@@ -288,12 +287,9 @@ public final class F
 			fator = 0;
 			for (i = 0; i < pSteps; i++)
 			{	
-				// In Java, ^ is XOR and not a power, and ~ is bitwise NOT, so ~(i+1) equals
-				// -(i+2).
-				fator += ~(i+1)*(pSteps-i^2);
+				fator += -(i+1)*Math.pow(pSteps-i, 2);
 			}
-			// This is pSteps XOR 2, not a square; for 3 the result is 1.
-			denon = pSteps^2;
+			denon = Math.pow(pSteps, 2);
 			
 			freq_aux_1 = freq_aux_1 * (fator / denon);
 			resultado =  freq_aux_1 + ((denon - fator)/fator) * freq_aux_0;
@@ -387,9 +383,14 @@ public final class F
 				{
 					FileInputStream fis = new FileInputStream(pSoundName);	
 					MediaPlayer mp = new MediaPlayer();
+					// The player is released when the sound ends.
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer player) { player.release(); }
+					});
 					
-					// The stream is passed as a descriptor and is never closed here.
-					mp.setDataSource(fis.getFD());
+					// The player reads the descriptor during setDataSource, so the stream is closed
+					// right after it.
+					try { mp.setDataSource(fis.getFD()); } finally { fis.close(); }
 					mp.setVolume(pVolumeLeft, pVolumeRight);
 					mp.prepare();
 					mp.start();
@@ -462,9 +463,6 @@ public final class F
 				myLayer.setAntiAlias(true);
 				myLayer.setColor(Color.WHITE);
 				myLayer.setAlpha(80);
-				// Mode 3 fills the whole canvas and then the oval, so the oval area gets two
-				// layers.
-				pCanvas.drawPaint(myLayer);
 				pCanvas.drawPath(path, myLayer);
 				break;
 			}

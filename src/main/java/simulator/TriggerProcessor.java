@@ -130,9 +130,8 @@ public class TriggerProcessor extends Thread {
 						// next interval.
 						timeInMilliSeconds = ms; // atualiza tempo
 
-						FeedBack(); // envia requisição de valores para todos os módulos da rede
-
-						// Blocks up to this.TimeOut waiting for one reply; the TimeOut argument
+						// Sends the request for every module's values once its port is open, then
+						// blocks up to this.TimeOut waiting for one reply; the TimeOut argument
 						// itself is ignored.
 						UDPReceive(simulador.getModulos(), TimeOut);
 
@@ -248,12 +247,13 @@ public class TriggerProcessor extends Thread {
 	 * Protocolo UDP - Socket
 	 *
 	 * @param mensagem_
+	 * @return verdadeiro se o pacote foi enviado
 	 */
-	public void UDPSend(byte[] mensagem_) {
+	public boolean UDPSend(byte[] mensagem_) {
+		DatagramSocket so = null;
 		try {
-			// A new socket per send; any IOException is dropped, so a failed send is never
-			// reported.
-			DatagramSocket so = new DatagramSocket();
+			// A new socket per send, closed also when the send fails; false reports the failure.
+			so = new DatagramSocket();
 
 			so.setBroadcast(true);
 			so.setReuseAddress(true); // A partir da API 9, pois permite reusar o socket UDP para vários
@@ -267,8 +267,13 @@ public class TriggerProcessor extends Thread {
 				pkt.setSocketAddress(new InetSocketAddress(modulos.replaceAll(":\\d+$", ""), Integer.parseInt(modulos.replaceAll(".*:", ""))));
 
 			so.send(pkt);
-			so.close();
-		} catch (IOException ex) { }
+			return true;
+		} catch (IOException ex) {
+			return false;
+		} finally {
+			if (so != null)
+				so.close();
+		}
 	}
 
 	/**
@@ -296,9 +301,8 @@ public class TriggerProcessor extends Thread {
 			};
 
 			/* enviar diretamente */
-			UDPSend(buffer);
-
-			ret = buffer.length;
+			if (UDPSend(buffer))
+				ret = buffer.length;
 		}
 
 		return ret;
@@ -326,9 +330,8 @@ public class TriggerProcessor extends Thread {
 		};
 
 		/* enviar diretamente */
-		UDPSend(buffer);
-
-		ret = buffer.length;
+		if (UDPSend(buffer))
+			ret = buffer.length;
 
 		return ret;
 	}
@@ -395,7 +398,7 @@ public class TriggerProcessor extends Thread {
 
 
 	/**
-	 * Recebe pacote de monitoramento dos módulos
+	 * Pede e recebe pacote de monitoramento dos módulos
 	 * @param mod_ Lista de módulos instanciados
 	 */
 	public final boolean UDPReceive(ModuleList mod_, int TimeOut) {
@@ -412,6 +415,8 @@ public class TriggerProcessor extends Thread {
 			socket.setReuseAddress(true);
 
 			socket.setSoTimeout(this.TimeOut);
+
+			FeedBack(); // envia requisição de valores para todos os módulos da rede, com a porta já aberta
 
 			byte buffer[] = new byte[256];
 

@@ -197,8 +197,11 @@ public class Client extends Activity implements View.OnTouchListener {
                  
                  FileOutputStream fos = new FileOutputStream(new File("/data/data/com.dalmedor.android/arquivos.xml"));
                  
-                 fos.write(bab.buffer(), 0, bab.length());
-                 fos.close(); 
+                 try {
+                	 fos.write(bab.buffer(), 0, bab.length());
+                 } finally {
+                	 fos.close();
+                 }
                  addInfo(F.FileRsc.getFileName("arquivos.xml") + " copiado..."); 
                  Log.i("TERMINADO", myAddress);
 			}
@@ -248,8 +251,11 @@ public class Client extends Activity implements View.OnTouchListener {
 	                 	case 1:
 	                 	case 2:
 	                 		FileOutputStream fos = new FileOutputStream(fileInFolder("/data/data/com.dalmedor.android/", myFile));
-	                		fos.write(bab.buffer(), 0, bab.length());
-	                		fos.close();
+	                		try {
+	                			fos.write(bab.buffer(), 0, bab.length());
+	                		} finally {
+	                			fos.close();
+	                		}
 	                		break;                 	               
 	                 }
 	                 
@@ -314,7 +320,7 @@ public class Client extends Activity implements View.OnTouchListener {
 				if (c.httpGetListaArquivos()) {
 					c.setStatus("Terminado com sucesso!");
 					c.startActivity(new Intent(c, Simulator.class));
-					c.stopService(getIntent());
+					c.finish();
 				}
 				else 
 					c.setStatus("Não foi possível baixar os arquivos!");

@@ -125,10 +125,10 @@ public class Selector extends Activity implements Runnable {
 		if (F.Resources.makeDir("/data/data/com.dalmedor.android/")){
 			clientPronto();
 			myIntent = new Intent(this, Client.class);
-			startActivity(myIntent);		
 			SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			myPrefs.edit().putString("server_address", serverAddress).commit();
 			myPrefs.edit().putBoolean("server_capture", startclient).commit();
+			startActivity(myIntent);		
 		}
 		else {
 			clientNPronto();
@@ -137,12 +137,13 @@ public class Selector extends Activity implements Runnable {
 
 	@Override
 	public void onStop(){
-		stopService(myIntent);
+		if (myIntent != null) stopService(myIntent);
 		super.onStop();
 	}
 
 	private final void reDrawLogo() {
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		if (getWindow().peekDecorView() == null) // features only before the content, so not on rotation
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);				
 		

@@ -121,6 +121,8 @@ public class Simulator extends Activity implements SensorListener {
 				triggerproc.start();
 			}
 			createScreen(getJanela(seedMenu, seedJanela));
+			if (!complist.isEmpty())
+				startSensors();
 		} else {
 			F.Message.longMessage(getApplicationContext(),
 					"Os arquivos de interface não puderam ser encontrados!");
@@ -143,6 +145,8 @@ public class Simulator extends Activity implements SensorListener {
 			// Unregisters the receiver from onResume; both run only when myOwnStart is set,
 			// keeping them paired.
 			unregisterReceiver(myBatteryInfo);
+			// The orientation sensor rests while paused; onResume starts it again for a held component.
+			stopSensors();
 			SharedPreferences myPrefs = PreferenceManager
 					.getDefaultSharedPreferences(this);
 			myPrefs.edit().putInt("jseed", seedJanela).commit();

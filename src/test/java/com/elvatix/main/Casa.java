@@ -140,7 +140,6 @@ final class Casa {
 							System.arraycopy(nome.getBytes(), 0, r, 2, 8);
 							System.arraycopy(canais, 0, r, 10, 8);
 							r[18] = -1;
-							Thread.sleep(50);
 							socket.send(new DatagramPacket(r, r.length, InetAddress.getLoopbackAddress(), 8760));
 						}
 					}

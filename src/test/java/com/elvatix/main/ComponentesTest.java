@@ -84,6 +84,18 @@ public class ComponentesTest {
 		int linhasPorBanda = Math.min(w.getWidth(), w.getHeight()) - 1;
 		assertEquals(0, acesas[0]);
 		assertEquals(linhasPorBanda, acesas[1]);
+		// a full signal lights every band in the good colour
+		w.setValorDoSinal(100);
+		for (int cor : new Casa.Desenho(w).cores)
+			assertEquals(Color.BLUE, cor);
+	}
+
+	@Test
+	public void bateriaFinaDemaisNaoPintaOCorpo() {
+		Battery b = (Battery) comp(7);
+		b.setNivelBateria(50);
+		b.layout(b.getLeft(), b.getTop(), b.getLeft() + 100, b.getTop() + 9);
+		assertTrue(new Casa.Desenho(b).cores.isEmpty());
 	}
 
 	@Test

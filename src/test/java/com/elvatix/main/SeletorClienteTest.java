@@ -155,6 +155,7 @@ public class SeletorClienteTest {
 		Intent i = Casa.proximaAtividade(5000);
 		assertEquals(Simulator.class.getName(), i.getComponent().getClassName());
 		Casa.rodar(50);
+		assertTrue(c.isFinishing());
 		assertEquals("Terminado com sucesso!", texto(R.id.statusText));
 		assertTrue(texto(R.id.infoText).contains("screen.xml copiado..."));
 		for (String n : new String[] {"screen.xml", "on.png"})

@@ -2,6 +2,7 @@ package com.elvatix.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,6 +184,13 @@ public class SimuladorTest {
 		sensorDeOrientacao();
 		abrir();
 		assertArrayEquals(individual(2, 125), tocarInclinado(comp(3), -45f));
+		// held while the screen pauses: the sensor rests, and starts again on resume
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Casa.toque(comp(3), MotionEvent.ACTION_DOWN, 5, 5);
+		controle.pause();
+		assertTrue(shadowOf(sm).getListeners().isEmpty());
+		controle.resume();
+		assertFalse(shadowOf(sm).getListeners().isEmpty());
 	}
 
 	// job 7: actions 4 and 6
@@ -195,6 +205,8 @@ public class SimuladorTest {
 		assertTrue(System.currentTimeMillis() - antes >= 300);
 		assertEquals(1, tocadores.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, tocadores.get(0).getState());
+		Casa.rodar(1100);
+		assertEquals(ShadowMediaPlayer.State.END, tocadores.get(0).getState());
 	}
 
 	// job 8
@@ -271,6 +283,17 @@ public class SimuladorTest {
 	public void cameraMostraAImagemDoEndereco() throws Exception {
 		abrir();
 		Camera c = (Camera) comp(9);
+		assertEquals(Casa.PASTA + "camera.png", c.getImagem());
+		assertEquals(Color.rgb(70, 130, 180), new Casa.Desenho(c).pixel(70, 50));
+	}
+
+	@Test
+	public void cameraComSoONomeDoArquivoMostraAImagem() throws Exception {
+		Path tela = new File(Casa.PASTA, "screen.xml").toPath();
+		Files.writeString(tela, Files.readString(tela).replace("file:/data/data/com.dalmedor.android/camera.png", "camera.png"));
+		abrir();
+		Camera c = (Camera) comp(9);
+		Casa.rodar(1100);
 		assertEquals(Casa.PASTA + "camera.png", c.getImagem());
 		assertEquals(Color.rgb(70, 130, 180), new Casa.Desenho(c).pixel(70, 50));
 	}
@@ -409,5 +432,14 @@ public class SimuladorTest {
 		assertEquals(1, b.actlist.get(1).function);
 		assertEquals(6, ((structure.tree.Bounds) j.get(1)).objclass);
 		assertEquals(3, ((structure.tree.ButtonFB) t.get(1).get(1).get(0)).channel);
+		// an element outside the sections is passed over, and the reading ends
+		try (FileWriter w = new FileWriter(f)) {
+			w.write("<PROJETO><VAZIO/><ARQUIVOS><ARQUIVO arquivo_nome=\"a.png\"/></ARQUIVOS></PROJETO>");
+		}
+		FutureTask<String> leitura = new FutureTask<>(() -> new XMLPullParser(f.getPath()).getArquivos().get(0).name);
+		Thread leitor = new Thread(leitura);
+		leitor.setDaemon(true);
+		leitor.start();
+		assertEquals("a.png", leitura.get(5, TimeUnit.SECONDS));
 	}
 }

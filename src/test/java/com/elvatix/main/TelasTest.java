@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,7 +38,16 @@ public class TelasTest {
 	@Test
 	public void seletorMostraLogoCentradoA4Quintos() throws Exception {
 		ActivityController<Selector> c = Robolectric.buildActivity(Selector.class).setup();
-		Selector s = c.get();
+		logoCentradoA4Quintos(c.get());
+		Casa.proximaAtividade(3000);
+		// turning the phone redraws the logo for the new screen
+		RuntimeEnvironment.setQualifiers("+land");
+		c.configurationChange();
+		logoCentradoA4Quintos(c.get());
+		c.pause().stop().destroy();
+	}
+
+	private static void logoCentradoA4Quintos(Selector s) {
 		AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) s.findViewById(R.id.neoclogoview).getLayoutParams();
 		int ww = s.getWindowManager().getDefaultDisplay().getWidth();
 		int wh = s.getWindowManager().getDefaultDisplay().getHeight();
@@ -46,8 +56,6 @@ public class TelasTest {
 		assertEquals(Math.round(100 * escala), lp.height);
 		assertEquals((ww - lp.width) / 2, lp.x);
 		assertEquals((wh - lp.height) / 2, lp.y);
-		Casa.proximaAtividade(3000);
-		c.pause().stop().destroy();
 	}
 
 	@Test
