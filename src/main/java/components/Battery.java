@@ -150,7 +150,7 @@ import resources.F;
   //****************************************************************************
   //LarguraDaBorda
   public final int getLarguraDaBorda()        {  return this.LarguraDaBorda; }
-  public final void setlarguraDaBorda(int value)    { this.LarguraDaBorda = value; }
+  public final void setLarguraDaBorda(int value)    { this.LarguraDaBorda = value; }
   //TamanhoDoPolo  Regular
   public final int getTamanhoDoPolo()   {  return this.TamanhoDoPolo;	  }
   public final void setTamanhoDoPolo(int value)   {  this.TamanhoDoPolo = value; }
@@ -211,7 +211,7 @@ import resources.F;
   public final int getEstiloDaFonte()    {return this.EstiloDaFonte;	   }
   public final void setEstiloDaFonte(int value)	{  this.EstiloDaFonte = value;}
   public final int getOrientacao()           {	  return this.Orientacao;}
-  public final void setOrientcao(int value)           {  this.Orientacao = value;}
+  public final void setOrientacao(int value)           {  this.Orientacao = value;}
   public final String getNomeDaFonte()    { return this.NomeDaFonte;}
   public final void setNomeDaFonte(String value)    {  this.NomeDaFonte = value;      }
  

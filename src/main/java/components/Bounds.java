@@ -67,13 +67,12 @@ import com.elvatix.main.Simulator;
   }
   
   /**
-   * The tree field is spelt heigth; width and height go to the layout params before left and top,
-   * as AbsoluteLayout expects.
+   * Width and height go to the layout params before left and top, as AbsoluteLayout expects.
    */
   public void load(structure.tree.Bounds bounds) {
 		  AbsoluteLayout.LayoutParams lp;
-		  lp = new AbsoluteLayout.LayoutParams(bounds.width, bounds.heigth, bounds.left, bounds.top);
-		  this.measure(bounds.width, bounds.heigth);
+		  lp = new AbsoluteLayout.LayoutParams(bounds.width, bounds.height, bounds.left, bounds.top);
+		  this.measure(bounds.width, bounds.height);
 		  this.setLayoutParams(lp);
 		  this.CHandle  = bounds.chandle;
 	  }
@@ -92,8 +91,8 @@ import com.elvatix.main.Simulator;
 	  this.setLayoutParams(layoutparams);
   }
   
-  public final void setParametros(int left, int top, int width, int heigth) { 
-	  this.setLayoutParams(new AbsoluteLayout.LayoutParams(width, heigth, left, top));
+  public final void setParametros(int left, int top, int width, int height) { 
+	  this.setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, left, top));
   }  
 
   

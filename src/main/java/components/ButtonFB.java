@@ -198,7 +198,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 	 */
 	/* Estilos */
 	private static final int NORMAL = 0;
-	private static final int CORREDOUTO = 1;
+	private static final int VAZADO = 1;
 	
 	private static final int BAIXO = 0;
 	private static final int TOPO = 1;
@@ -267,7 +267,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 	private Bitmap bmpOFF;
 
 	/**
-	 * Assigned in init and never read in the code shown.
+	 * Assigned in init and never read.
 	 */
 	private int lastfeedback;
 	
@@ -448,7 +448,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			case NORMAL:
 				this.setBackgroundColor(getCor());
 			break;
-			case CORREDOUTO:
+			case VAZADO:
 				this.setBackgroundColor(0);
 			break;
 			default:

@@ -19,7 +19,7 @@ public class ButtonN extends Button implements View.OnTouchListener
 {
 	/* Estilos */
 	private static final int NORMAL = 0;
-	private static final int CORREDOUTO = 1;
+	private static final int VAZADO = 1;
 	
 	/* Layouts */
 	private static final int BAIXO = 0;
@@ -155,7 +155,7 @@ public class ButtonN extends Button implements View.OnTouchListener
 			case NORMAL:
 				this.setBackgroundColor(getCor());
 			break;
-			case CORREDOUTO:
+			case VAZADO:
 				this.setBackgroundColor(0);
 			break;
 			default:

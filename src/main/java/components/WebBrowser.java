@@ -44,7 +44,7 @@ public class WebBrowser extends Bounds {
 
 	public final void load(Browser web) {
 		// The WebView gets absolute size and position from the tree entry.
-		mywebview.setLayoutParams(new AbsoluteLayout.LayoutParams(web.width, web.heigth, web.left, web.top));
+		mywebview.setLayoutParams(new AbsoluteLayout.LayoutParams(web.width, web.height, web.left, web.top));
 		texto = web.text;
 		URL = web.URL;
 		mywebview.loadUrl(URL);

@@ -167,8 +167,8 @@ public class Window extends AbsoluteLayout {
      * Parameters go in the order left, top, width, height, but LayoutParams takes width, height,
      * x, y.
      */
-    public void addView(View view, int left, int top, int width, int heigth){
-        LayoutParams params = new LayoutParams(width, heigth, left, top);
+    public void addView(View view, int left, int top, int width, int height){
+        LayoutParams params = new LayoutParams(width, height, left, top);
         view.setLayoutParams(params);
         this.addView(view, params);
     }

@@ -330,7 +330,7 @@ public class XMLPullParser {
 		btn.continuo = getAttributeInt("b_continuo");
 		btn.font.name = getAttributeString("b_fonttype");
 		btn.font.size = getAttributeInt("b_fontsize");
-		btn.heigth = getAttributeInt("b_height");
+		btn.height = getAttributeInt("b_height");
 		btn.width = getAttributeInt("b_width");
 		btn.left = getAttributeInt("b_left");
 		btn.top = getAttributeInt("b_top");
@@ -372,7 +372,7 @@ public class XMLPullParser {
 		bfb.chandle= getAttributeInt("bfb_handle");
 		bfb.style= getAttributeInt("bfb_style");
 		bfb.fbstyle= getAttributeInt("bfb_fbstyle");
-		bfb.heigth= getAttributeInt("bfb_height");
+		bfb.height= getAttributeInt("bfb_height");
 		bfb.width = getAttributeInt("bfb_width");
 		bfb.top = getAttributeInt("bfb_top");
 		bfb.left = getAttributeInt("bfb_left");
@@ -415,7 +415,7 @@ public class XMLPullParser {
 		Browser web = jnl.newBrowser();
 
 		web.chandle = getAttributeInt("w_handle");
-		web.heigth = getAttributeInt("w_height");
+		web.height = getAttributeInt("w_height");
 		web.width = getAttributeInt("w_width");
 		web.top = getAttributeInt("w_top");
 		web.left = getAttributeInt("w_left");
@@ -450,7 +450,7 @@ public class XMLPullParser {
 				getAttributeInt("wm_lowcolorb")
 				);
 		
-		sdr.heigth = getAttributeInt("wm_height");
+		sdr.height = getAttributeInt("wm_height");
 		sdr.width = getAttributeInt("wm_width");
 		sdr.top = getAttributeInt("wm_top");
 		sdr.left = getAttributeInt("wm_left");
@@ -490,7 +490,7 @@ public class XMLPullParser {
 		sld.monitoring = getAttributeString("tfb_monitoramento");
 		sld.pnt = getAttributeInt("tfb_pntcena");
 		sld.type = getAttributeInt("tfb_tipo");
-		sld.heigth = getAttributeInt("tfb_height");
+		sld.height = getAttributeInt("tfb_height");
 		sld.width = getAttributeInt("tfb_width");
 		sld.top = getAttributeInt("tfb_top");
 		sld.left = getAttributeInt("tfb_left");
@@ -536,7 +536,7 @@ public class XMLPullParser {
 		
 		clk.chandle = getAttributeInt("c_handle");
 		clk.style = getAttributeInt("c_style");
-		clk.heigth = getAttributeInt("c_height");
+		clk.height = getAttributeInt("c_height");
 		clk.width = getAttributeInt("c_width");
 		clk.top = getAttributeInt("c_top");
 		clk.left = getAttributeInt("c_left");
@@ -560,7 +560,7 @@ public class XMLPullParser {
 		// The same attribute is used both as the raw address and, prefixed with the file
 		// directory, as the image path.
 		cmr.address = getAttributeString("c_imagem");
-		cmr.heigth = getAttributeInt("c_height");
+		cmr.height = getAttributeInt("c_height");
 		cmr.width = getAttributeInt("c_width");
 		cmr.top = getAttributeInt("c_top");
 		cmr.left = getAttributeInt("c_left");
@@ -586,7 +586,7 @@ public class XMLPullParser {
 
 		btr.borderwidth = getAttributeInt("b_borderwidth");
 		btr.interval = getAttributeInt("b_interval");
-		btr.heigth= getAttributeInt("b_heigth");
+		btr.height= getAttributeInt("b_heigth");
 		btr.width = getAttributeInt("b_width");
 		btr.top = getAttributeInt("b_top");
 		btr.left = getAttributeInt("b_left");

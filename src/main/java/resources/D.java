@@ -409,11 +409,7 @@ public final class D
     			public static final int iMIDCOLORB = MIDCOLORB.hashCode();
     			public static final int iMIDCOLORTOR = MIDCOLORTOR.hashCode();
     			public static final int iMIDCOLORTOG = MIDCOLORTOG.hashCode();
-    			/**
-    			 * The field name reads iMIDCOLOTTOB, but it holds the hash of MIDCOLORTOB. Code
-    			 * that refers to it must use this exact name.
-    			 */
-    			public static final int iMIDCOLOTTOB = MIDCOLORTOB.hashCode();
+    			public static final int iMIDCOLORTOB = MIDCOLORTOB.hashCode();
     			public static final int iLOWCOLORR = LOWCOLORR.hashCode();
     			public static final int iLOWCOLORG = LOWCOLORG.hashCode();
     			public static final int iLOWCOLORB = LOWCOLORB.hashCode();
@@ -466,18 +462,12 @@ public final class D
     			// HashCodes dos atributos
     			public static final int iLEFT = LEFT.hashCode();
     			public static final int iTOP = TOP.hashCode();
-    			/**
-    			 * The field is named iHIEGHT but holds the hash of HEIGHT ("c_height").
-    			 */
-    			public static final int iHIEGHT = HEIGHT.hashCode();
+    			public static final int iHEIGHT = HEIGHT.hashCode();
     			public static final int iWIDTH = WIDTH.hashCode();
 
     			public static final int iFONTCOLORR = FONTCOLORR.hashCode();
     			public static final int iFONTCOLORG = FONTCOLORG.hashCode();
-    			/**
-    			 * The field is named iFONTOCOLORB but holds the hash of FONTCOLORB.
-    			 */
-    			public static final int iFONTOCOLORB = FONTCOLORB.hashCode();
+    			public static final int iFONTCOLORB = FONTCOLORB.hashCode();
     			public static final int iFONTSIZE = FONTSIZE.hashCode();
     			public static final int iFONTNAME = FONTNAME.hashCode();
     			public static final int iFONTSTYLE = FONTSTYLE.hashCode();
@@ -663,11 +653,7 @@ public final class D
     			public static final int iTOP = TOP.hashCode();
     			public static final int iWIDTH = WIDTH.hashCode();
     			public static final int iHEIGHT = HEIGHT.hashCode();
-    			/**
-    			 * This field is named with a capital I (IBANDCOLORR), unlike its siblings.
-    			 * References must use that exact name.
-    			 */
-    			public static final int IBANDCOLORR = BANDCOLORR.hashCode();
+    			public static final int iBANDCOLORR = BANDCOLORR.hashCode();
     			public static final int iBANDCOLORG = BANDCOLORG.hashCode();
     			public static final int iBANDCOLORB = BANDCOLORB.hashCode();
     			public static final int iHIGHCOLORR = HIGHCOLORR.hashCode();
@@ -866,7 +852,7 @@ public final class D
     	/**
     	 * The minimum buffer is tied to _8B, so it is 8 bytes.
     	 */
-    	public static final int _MIM_BUFFER = _8B;
+    	public static final int _MIN_BUFFER = _8B;
     }
 
     /**
@@ -1035,10 +1021,7 @@ public final class D
     		public static final int UNDERLINE_BOLD = 0x1 | 0x4;
     		public static final int STRIKEOUT_BOLD = 0x1 | 0x8;
     		public static final int UNDERLINE_ITALIC = 0x2 | 0x4;
-    		/**
-    		 * The name is spelled STRIKEOUT_ITLAIC, and its value is ITALIC|STRIKEOUT = 2|8 = 10.
-    		 */
-    		public static final int STRIKEOUT_ITLAIC = 0x2 | 0x8;
+    		public static final int STRIKEOUT_ITALIC = 0x2 | 0x8;
     		public static final int UNDERLINE_ITALIC_BOLD = 0x1 | 0x2 | 0x4;
     		public static final int STRIKEOUT_ITALIC_BOLD = 0x1 | 0x2 | 0x8;
     		public static final int STRIKEOUT_UNDERLINE = 0x4 | 0x8;
@@ -1085,7 +1068,7 @@ public final class D
     	
     	public static final int DARK = 0;
     	
-    	public static final int BRIGTH = 3;
+    	public static final int BRIGHT = 3;
     }
     
     public static final class Sampling
@@ -1284,7 +1267,7 @@ public final class D
     {
     	public static final class Orientation
     	{
-    		public static final int UNKNOW      = 0;
+    		public static final int UNKNOWN     = 0;
     		public static final int TOLEFT      = 1;
     		public static final int TORIGHT     = 2;
     		public static final int TOTOP       = 3;

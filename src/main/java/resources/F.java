@@ -528,7 +528,7 @@ public final class F
 			int x = (int) (Math.random()*(pPosFin-pPosIni+1))+pPosIni;
 			
 			structure.tree.Bounds pivo = pArray.get(x);
-			structure.tree.Bounds porvar;
+			structure.tree.Bounds troca;
 			
 			while (i <= f)
 			{
@@ -547,10 +547,10 @@ public final class F
 				// when many handles repeat.
 				if (i <= f)
 				{ 
-					porvar = pArray.get(f);
+					troca = pArray.get(f);
 					
 					pArray.set(f, pArray.get(i));
-					pArray.set(i, porvar);
+					pArray.set(i, troca);
 					
 					i++;f--;
 				}

@@ -18,12 +18,12 @@ public final class Battery extends Bounds {
 	public int midlevel = 50; // percentual 50
 	public int lowlevel = 20; // percentual 20
 	public Font font = new Font();
-	public Metter level = new Metter();
+	public Meter level = new Meter();
 
 	/**
 	 * Each level is drawn as a gradient from its init color to its final color.
 	 */
-	public class Metter {
+	public class Meter {
 		public int lowlevelfinalcolor = Color.RED;
 		public int lowlevelinitcolor = Color.WHITE;
 		public int midlevelfinalcolor = Color.YELLOW;

@@ -71,7 +71,7 @@ public class Selector extends Activity implements Runnable {
 	}
 	
 	public final boolean UDPReceive() {
-		boolean xx = false;
+		boolean recebeu = false;
 		DatagramSocket socket = null;
 		try {
 			socket = new DatagramSocket(8780);
@@ -90,13 +90,13 @@ public class Selector extends Activity implements Runnable {
 				if (msg[i] != D.Conect.MSG_OPEN_CLIENT[i])
 					startclient = false;
 			}		
-			xx = true;
+			recebeu = true;
 		} catch (SocketException se) {
 		} catch (IOException e) {
 		} finally {
 			if (socket != null) socket.close();
 		}
-		return xx;
+		return recebeu;
 	}
 	
 	public final void startSimulator() {
@@ -185,9 +185,9 @@ public class Selector extends Activity implements Runnable {
 	}
 	
 	public void run() {
-		long sTyme = System.currentTimeMillis();
+		long inicio = System.currentTimeMillis();
 		serverAddress = "";
-		while (!UDPReceive() && ((System.currentTimeMillis() - sTyme) <= 500L));
+		while (!UDPReceive() && ((System.currentTimeMillis() - inicio) <= 500L));
 		
 		if (!startclient && startsimulator) {
 			if (!startclient && startsimulator) startSimulator();

@@ -200,31 +200,31 @@ public class Simulator extends Activity implements SensorListener {
 
 			// objclass selects both the view type and the cast; a mismatched cast throws
 			// ClassCastException. Case 8 (browser) is never added to event processing.
-			for (Object btnname : jnl) {
-				switch (((structure.tree.Bounds) btnname).objclass) {
+			for (Object componente : jnl) {
+				switch (((structure.tree.Bounds) componente).objclass) {
 				case 1:
 					components.ButtonN buttonN = new components.ButtonN(this);
-					buttonN.load((structure.tree.ButtonN) btnname);
+					buttonN.load((structure.tree.ButtonN) componente);
 					janela.addView(buttonN);
 					addToEventProcess(buttonN);
 					break;
 				case 2:
 					components.ButtonFB buttonFB = new components.ButtonFB(this);
-					buttonFB.load((structure.tree.ButtonFB) btnname);
+					buttonFB.load((structure.tree.ButtonFB) componente);
 					janela.addView(buttonFB);
 					addToEventProcess(buttonFB);
 					buttonFB.FeedBack(buttonFB.getSimulador().getModulos());
 					break;
 				case 3:
 					components.Slider slider = new components.Slider(this);
-					slider.load((structure.tree.Slider) btnname);
+					slider.load((structure.tree.Slider) componente);
 					janela.addView(slider);
 					addToEventProcess(slider);
 					slider.FeedBack(slider.getSimulador().getModulos());
 					break;
 				case 4:
 					components.Battery battery = new components.Battery(this);
-					battery.load((structure.tree.Battery) btnname);
+					battery.load((structure.tree.Battery) componente);
 					janela.addView(battery);
 					addToEventProcess(battery);
 					battery.setMyBatteryInfo(myBatteryInfo);
@@ -232,14 +232,14 @@ public class Simulator extends Activity implements SensorListener {
 					break;
 				case 5:
 					components.Camera camera = new components.Camera(this);
-					camera.load((structure.tree.Camera) btnname);
+					camera.load((structure.tree.Camera) componente);
 					janela.addView(camera);
 					addToEventProcess(camera);
 					camera.FeedBack();
 					break;
 				case 6:
 					components.Clock clock = new components.Clock(this);
-					clock.load((structure.tree.Clock) btnname);
+					clock.load((structure.tree.Clock) componente);
 					janela.addView(clock);
 					addToEventProcess(clock);
 					clock.FeedBack();
@@ -247,14 +247,14 @@ public class Simulator extends Activity implements SensorListener {
 				case 7:
 					components.WebMonitor webMonitor = new components.WebMonitor(
 							this);
-					webMonitor.load((structure.tree.WebMonitor) btnname);
+					webMonitor.load((structure.tree.WebMonitor) componente);
 					janela.addView(webMonitor);
 					addToEventProcess(webMonitor);
 					webMonitor.FeedBack();
 					break;
 				case 8:
 					components.WebBrowser wb = new components.WebBrowser(this);
-					wb.load((Browser) btnname);
+					wb.load((Browser) componente);
 					janela.addView(wb);
 					janela.addView(wb.getWebView());
 					break;
