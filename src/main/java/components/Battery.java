@@ -286,16 +286,16 @@ import resources.F;
 				case 0:
 				case 2:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
-              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo() );
+              left = ( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo();
 					break;
 				case 3:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
-              left = (float) (( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 );
+              left = ( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2;
 					break;
 				default:
               // drawText takes the baseline as y, so this top value is where the text baseline is
               // placed.
-              top  = (float) (((this.getHeight() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo()) ;
+              top  = ((this.getHeight() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo();
               left = (this.getWidth() -  rateValue.measureText(nivel)) / 2;
 					break;
 				}

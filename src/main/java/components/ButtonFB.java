@@ -12,7 +12,6 @@ import android.view.View;
 
 import resources.F;
 
-import structure.modulelist.ModuleItem;
 import structure.modulelist.ModuleList;
 
 /**
@@ -327,25 +326,25 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			 case BAIXO:
 				 totLeft = (getWidth() - label.measureText(myText)) / 2;
 				 // Baseline 2 px above the bottom edge, with the image placed 2 px below the top.
-				 totTop = (float) getHeight() - 2;
+				 totTop = getHeight() - 2;
 				 break;
 			 case TOPO:
 				 totLeft = (getWidth() - label.measureText(myText)) / 2;
-				 totTop = (float) label.getTextSize() + 2;
+				 totTop = label.getTextSize() + 2;
 				 break;
 			 case ESQUERDA:
-				 totLeft = (float) 12;
+				 totLeft = 12;
 				 // Vertical centring of the baseline: (height + textSize)/2. For example, a height
 				 // of 40 and a size of 12 gives 26.
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 			 case DIREITA:
-				 totLeft = (float) 12;
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totLeft = 12;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 			 default:
 				 totLeft = (getWidth() - label.measureText(myText)) / 2;
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 		}
 
@@ -376,20 +375,20 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			{
 				case BAIXO:
 					toiLeft = (getWidth() - bmpON.getWidth()) / 2;
-					toiTop = (float) 2;
+					toiTop = 2;
 				break;
 				case TOPO:
 					toiLeft = (getWidth() - bmpON.getWidth()) / 2;
-					toiTop = (float) (getHeight() - bmpON.getHeight() - 2);
+					toiTop = getHeight() - bmpON.getHeight() - 2;
 				break;
 				case ESQUERDA:
-					toiLeft = (float) 0;
+					toiLeft = 0;
 					// The side layouts centre by font size, not by bitmap height. Integer division
 					// truncates, so a height of 41 with a size of 12 gives 14.
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				case DIREITA:
-					toiLeft = (float) getWidth() - bmpON.getWidth();
+					toiLeft = getWidth() - bmpON.getWidth();
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				default:
@@ -416,18 +415,18 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			{
 				case BAIXO:
 					toiLeft = (getWidth() - bmpOFF.getWidth()) / 2;
-					toiTop = (float) 2;
+					toiTop = 2;
 				break;
 				case TOPO:
 					toiLeft = (getWidth() - bmpOFF.getWidth()) / 2;
-					toiTop = (float) (getHeight() - bmpOFF.getHeight() - 2);
+					toiTop = getHeight() - bmpOFF.getHeight() - 2;
 				break;
 				case ESQUERDA:
-					toiLeft = (float) 0;
+					toiLeft = 0;
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				case DIREITA:
-					toiLeft = (float) getWidth() - bmpOFF.getWidth();
+					toiLeft = getWidth() - bmpOFF.getWidth();
 					toiTop = (getHeight() - getTamanhoDaFonte()) / 2;
 				break;
 				default:
@@ -508,7 +507,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			
 			while ((i < lista.size()) && (!achou))
 			{
-				if (((ModuleItem) lista.get(i)).name.equals(getModulo()))
+				if (lista.get(i).name.equals(getModulo()))
 				{
 					achou = true;
 				}
@@ -523,7 +522,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			{
 				// Canal must be a valid index into the channel array; the default of -1 would
 				// throw.
-				byte b = ((ModuleItem) lista.get(i)).channel[Canal];
+				byte b = lista.get(i).channel[Canal];
 				// Java bytes are signed, so adding 256 maps the range -128..-1 to 128..255.
 				if (b < 0) value = b+256; else value=b;
 				// Converte o valor do canal (0-255) em porcentagem

@@ -183,23 +183,23 @@ public class ButtonN extends Button implements View.OnTouchListener
 		{
 			 case BAIXO:
 				 totLeft = (getWidth() - label.measureText(Texto)) / 2;
-				 totTop = (float) getHeight() - 2;
+				 totTop = getHeight() - 2;
 				 break;
 			 case TOPO:
 				 totLeft = (getWidth() - label.measureText(Texto)) / 2;
-				 totTop = (float) label.getTextSize() + 2;
+				 totTop = label.getTextSize() + 2;
 				 break;
 			 case ESQUERDA:
-				 totLeft = (float) 12;
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totLeft = 12;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 			 case DIREITA:
-				 totLeft = (float) 12;
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totLeft = 12;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 			 default:
 				 totLeft = (getWidth() - label.measureText(Texto)) / 2;
-				 totTop = (float) (getHeight() + label.getTextSize()) / 2;
+				 totTop = (getHeight() + label.getTextSize()) / 2;
 				 break;
 		}
 		
@@ -222,13 +222,13 @@ public class ButtonN extends Button implements View.OnTouchListener
 			{
 				case BAIXO:
 					toiLeft = (getWidth() - bmp.getWidth()) / 2;
-					toiTop = (float) 2;
+					toiTop = 2;
 				break;
 				case TOPO:
 					toiLeft = (getWidth() - bmp.getWidth()) / 2;
 					// In TOPO the text sits at the top, so the image starts just below a line of
 					// font height plus 2 px.
-					toiTop = (float) getTamanhoDaFonte() + 2;
+					toiTop = getTamanhoDaFonte() + 2;
 				break;
 				case ESQUERDA:
 					toiLeft = 0;

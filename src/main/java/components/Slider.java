@@ -13,7 +13,6 @@ import android.view.View;
 
 import resources.F;
 
-import structure.modulelist.ModuleItem;
 import structure.modulelist.ModuleList;
 
 /**
@@ -582,18 +581,18 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// Status 0 is pressed, 2 is dragging and 1 is released; getCorDoBotao reads it to
 			// choose the thumb colour.
-			setStatus((byte) 0);
+			setStatus(0);
 			invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			setStatus((byte) 1);
+			setStatus(1);
 			invalidate();
 			// Acionar runs on release for every slider; during a drag it runs only when Continuo
 			// is 1.
 			Acionar();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			setStatus((byte) 2);
+			setStatus(2);
 			posicaoX = event.getX();
 			posicaoY = event.getY();
 			switch (getOrientacao()) {
@@ -663,7 +662,7 @@ public class Slider extends Bounds implements View.OnTouchListener {
 			while (idx < lista.size() && !achou) {
 
 				// The first item whose name equals Modulo wins; later duplicates are ignored.
-				if (((ModuleItem) lista.get(idx)).name.equals(getModulo()))
+				if (lista.get(idx).name.equals(getModulo()))
 					achou = true;
 				else
 					idx++;
@@ -672,7 +671,7 @@ public class Slider extends Bounds implements View.OnTouchListener {
 			if (achou) {
 				// Canal indexes the module's channel array directly, so a Canal of -1 left by init
 				// throws.
-				int canal = ((ModuleItem) lista.get(idx)).channel[Canal];
+				int canal = lista.get(idx).channel[Canal];
 				// Java bytes are signed, so adding 256 maps the range -128..-1 to 128..255.
 				if (canal < 0)
 					canal += 256;

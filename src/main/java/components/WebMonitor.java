@@ -276,8 +276,8 @@ public class WebMonitor extends Bounds {
 
         // Each band and the gap after it take a height over twice the band count; 90 pixels with 3
         // bands gives 15.
-        float pw = (float)(getHeight() / (getNumeroBandas() * 2));
-        float pwfor2 = (float)(pw / 2.0f);
+        float pw = getHeight() / (getNumeroBandas() * 2);
+        float pwfor2 = pw / 2.0f;
 
         // The number of sample points on each arc equals the shorter side in pixels.
         int fator = Math.min(getHeight(), getWidth());
@@ -287,7 +287,7 @@ public class WebMonitor extends Bounds {
         beta = 2.094395066666667;
 
         float cX = getWidth() / 2;
-        float cY = (float)getHeight();
+        float cY = getHeight();
 
         // The blend takes one step past the signal, but no more than the band count, so the
         // channels stay between the two colours.
@@ -298,12 +298,12 @@ public class WebMonitor extends Bounds {
         {
             // The radius shrinks from the outer band inward; subtracting half the stroke keeps the
             // outer band inside the view.
-            raio = (float)(getHeight() * (getNumeroBandas() * 2 - i) / (getNumeroBandas() * 2)) - pwfor2;
+            raio = getHeight() * (getNumeroBandas() * 2 - i) / (getNumeroBandas() * 2) - pwfor2;
 
             pts = new float[(fator + 1) * 4];
 
             // Sample points along this band's arc, centred at the bottom middle
-            Double gama = 0.0;
+            double gama = 0.0;
             for(int j = 0;j < fator;j++)
             {
                 // Dividing by fator * 2 - 1 covers only about half of beta, so the arc spans about

@@ -170,40 +170,40 @@ public class TriggerProcessor extends Thread {
 							continue;
 						case 2: /* Button Action Feedback - ON/OFF */
 							if (v.getStatus() != 1) {
-								((ButtonFB)v).resetPass(); // trocou - clicou
+								v.resetPass(); // trocou - clicou
 								if (((ButtonFB)v).getContinuo() == 1)
 									simulador.executaAcaoMove(v);
 								continue;
 							}
 							// While idle, asks the modules for this button's state at most every
 							// 5000 ms.
-							if (((ButtonFB)v).getPass(System.currentTimeMillis(), 5000))
+							if (v.getPass(System.currentTimeMillis(), 5000))
 								((ButtonFB)v).FeedBack(v.getSimulador().getModulos());
 							continue;
 						case 3: /* Slider Action Feedback - continuo */
 							if (v.getStatus() != 1) {
-								((Slider)v).resetPass(); // trocou - clicou
+								v.resetPass(); // trocou - clicou
 								continue;
 							}
-							if (((Slider)v).getPass(System.currentTimeMillis(), 5000))
+							if (v.getPass(System.currentTimeMillis(), 5000))
 								((Slider)v).FeedBack(v.getSimulador().getModulos());
 							continue;
 						case 4: /* Battery */
 							// Battery refreshes every 60000 ms, while camera, clock and web
 							// monitor refresh every 1000 ms.
-							if (((Battery)v).getPass(System.currentTimeMillis(), 60000))
+							if (v.getPass(System.currentTimeMillis(), 60000))
 								((Battery)v).FeedBack();
 							continue;
 						case 5: /* Camera */
-							if (((Camera)v).getPass(System.currentTimeMillis(), 1000))
+							if (v.getPass(System.currentTimeMillis(), 1000))
 								((Camera)v).FeedBack();
 							continue;
 						case 6: /* Clock */
-							if (((Clock)v).getPass(System.currentTimeMillis(), 1000))
+							if (v.getPass(System.currentTimeMillis(), 1000))
 								((Clock)v).FeedBack();
 							continue;
 						case 7: /* WebMonitor */
-							if (((WebMonitor)v).getPass(System.currentTimeMillis(), 1000))
+							if (v.getPass(System.currentTimeMillis(), 1000))
 								((WebMonitor)v).FeedBack();
 							continue;
 						}

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalmedor.android.R;
@@ -61,7 +60,7 @@ public class Client extends Activity implements View.OnTouchListener {
 		
 		setContentView(R.layout.client);
 		((EditText)findViewById(R.id.addrText)).setText(serverAddress);
-		((Button)findViewById(R.id.button1)).setOnTouchListener(this);
+		findViewById(R.id.button1).setOnTouchListener(this);
 		
 		setStatus("Aguardando Inicio!");
 		
@@ -114,10 +113,10 @@ public class Client extends Activity implements View.OnTouchListener {
 		 
 		switch (event.getAction()) {
 	        case MotionEvent.ACTION_DOWN:
-	           ((Button)v).setBackgroundResource( R.drawable.golden_gradient);
+	           v.setBackgroundResource( R.drawable.golden_gradient);
 	            break;
 	        case MotionEvent.ACTION_UP:
-	        	((Button)v).setBackgroundResource( R.drawable.sea_green_gradient);
+	        	v.setBackgroundResource( R.drawable.sea_green_gradient);
 	            executar();
 	            break;
 	    }
@@ -140,19 +139,16 @@ public class Client extends Activity implements View.OnTouchListener {
 	public synchronized void setAddress(final String address) {
 		this.runOnUiThread(new MyRunnable(address) {
 			public void run() {
-				EditText x = (EditText)findViewById(R.id.addrText);
-				x.setText(address);
+				((EditText)findViewById(R.id.addrText)).setText(address);
 			}
 		});
 	}
 	
 	
-	public synchronized void setStatus(String msg) {
-		final String aux = msg;
-		this.runOnUiThread(new MyRunnable(aux) {
+	public synchronized void setStatus(final String msg) {
+		this.runOnUiThread(new MyRunnable(msg) {
 			public void run() {
-				EditText x = (EditText)findViewById(R.id.statusText);
-				x.setText(aux);
+				((EditText)findViewById(R.id.statusText)).setText(msg);
 			}
 		});
 	}
@@ -231,7 +227,7 @@ public class Client extends Activity implements View.OnTouchListener {
 					 huc.setDoInput(true);
 					 huc.setDoOutput(true);
 	                 ByteArrayBuffer bab = new ByteArrayBuffer(0);
-	                 Boolean fim = false; 
+	                 boolean fim = false; 
 	                 BufferedInputStream bin = new BufferedInputStream(huc.getInputStream());
 	                 while(!fim){
 	                	 

@@ -155,10 +155,10 @@ public class Selector extends Activity implements Runnable {
 		int wh = getWindowManager().getDefaultDisplay().getHeight();
 		int ww = getWindowManager().getDefaultDisplay().getWidth();		
 		
-		float escalah = (float)wh/(float)lh;
-		float escalaw = (float)ww/(float)lw;
+		float escalah = (float)wh/lh;
+		float escalaw = (float)ww/lw;
 		
-    	float SCALE = (float) (Math.min(escalaw,escalah)*4)/5;
+    	float SCALE = (Math.min(escalaw,escalah)*4)/5;
     	
 		int neww = Math.round(lw * SCALE);
 		int newh = Math.round(lh * SCALE);
