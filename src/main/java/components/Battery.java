@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import resources.BatteryInfo;
+import resources.D;
 import resources.F;
 
 //******************************************************************************
@@ -91,25 +92,25 @@ import resources.F;
     this.CorNivelBaixoFinal  = CVermelhoFraco  ;
  
     //Level - Carga
-    this.TaxaNivelMedio = 50      ;
-    this.TaxaNivelBaixo = 20      ;
+    this.TaxaNivelMedio = D.Battery.level.MID ;
+    this.TaxaNivelBaixo = D.Battery.level.LOW ;
     // Interval in milliseconds, as used with Bounds.getPass; 60000 gives at most one pass per
     // minute.
-    this.Intervalo      = 60000   ;
+    this.Intervalo      = D.Time.t1M ;
     this.NivelBateria   = 100     ;
     this.MostrarNivel   = 3       ;
  
     //Font - Fonte
     this.CorDaFonte      = Color.BLACK ;
-    this.TamanhoDaFonte  = 12          ;
+    this.TamanhoDaFonte  = D.Font.Size.DEFAULT ;
     this.EstiloDaFonte   = Typeface.NORMAL ;
-    this.Orientacao      = 1               ;
+    this.Orientacao      = D.Orientation.VERTICAL ;
     this.NomeDaFonte     = "" ; 
 	  
 	  
 	  
 	  // Class code 4 identifies this view as a Battery to code that reads getClasseDoObjeto.
-	  this.setClasseDoObjeto(4);
+	  this.setClasseDoObjeto(D.Classes.BATTERY);
   
 	  
   }
@@ -265,13 +266,13 @@ import resources.F;
           // Status 1 shows the numeric percentage, 2 shows AC, 0 shows ERR, and any other value
           // shows NOT; FeedBack only ever sets 0, 1 or 2.
           switch(this.getStatusDaBateria()) {
-				case 1:
+				case D.Battery.Define.EXIST:
 					nivel = Integer.toString(this.getNivelBateria());
 					break;
-				case 2:
+				case D.Battery.Define.PLUGGED:
 					nivel = "AC";
 					break;
-				case 0:
+				case D.Battery.Define.NOT_FOUND:
 					nivel="ERR";
 					break;
 				default:
@@ -283,12 +284,12 @@ import resources.F;
           // Orientations 0 and 2 place the pole on the left, 3 on the right, and every other value
           // on top; the same mapping is used in drawPolo, drawBorder and drawBody.
           switch(this.getOrientacao()) {
-				case 0:
-				case 2:
+				case D.Orientation.HORIZONTAL:
+				case D.Orientation.HORIZONTLEFT:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
               left = ( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2 + this.getTamanhoDoPolo();
 					break;
-				case 3:
+				case D.Orientation.HORIZONTRIGHT:
               top  = (this.getHeight() -  rateValue.getTextSize()) / 2;
               left = ( (this.getWidth() - this.getTamanhoDoPolo()) - rateValue.getTextSize()) / 2;
 					break;
@@ -315,14 +316,14 @@ import resources.F;
 	        polo.setAntiAlias(true);
 	        Rect rpolo = new Rect();
 	        	switch(this.getOrientacao()) {
-				case 0:
-				case 2:
+				case D.Orientation.HORIZONTAL:
+				case D.Orientation.HORIZONTLEFT:
 	        		rpolo.left = 0;
 	        		rpolo.top = this.getTamanhoDaQuina();
 	        		rpolo.right = this.getTamanhoDoPolo();
 	        		rpolo.bottom = this.getHeight() - this.getTamanhoDaQuina();
 					break;
-				case 3:
+				case D.Orientation.HORIZONTRIGHT:
 	        		rpolo.left = this.getWidth() - this.getTamanhoDoPolo();
 	        		rpolo.top = this.getTamanhoDaQuina();
 	        		rpolo.right = this.getWidth();
@@ -351,14 +352,14 @@ import resources.F;
         borda.setAntiAlias(true);
         Rect rborda = new Rect();
         	switch(this.getOrientacao()) {
-			case 0:
-			case 2:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
 				rborda.left = this.getTamanhoDoPolo();
 				rborda.top = 0;					
 				rborda.right = getWidth();
 				rborda.bottom  = getHeight();
 				break;
-			case 3:
+			case D.Orientation.HORIZONTRIGHT:
 				rborda.left = 0;
 				rborda.top = 0;
 				rborda.right = getWidth()-this.getTamanhoDoPolo();
@@ -420,14 +421,14 @@ import resources.F;
           Rect rcorpo = new Rect();
           
           switch(this.getOrientacao()) {
-			case 0:
-			case 2:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
 	          rcorpo.left = getTamanhoDoPolo() + getLarguraDaBorda() + 1;
 	          rcorpo.top = getLarguraDaBorda() + 1;
 	          rcorpo.right = getWidth() - getLarguraDaBorda() - 1;
 	          rcorpo.bottom  = getHeight() - getLarguraDaBorda() - 1;
 				break;
-			case 3:
+			case D.Orientation.HORIZONTRIGHT:
 	          rcorpo.left = getLarguraDaBorda() + 1;
 	          rcorpo.top = getLarguraDaBorda() + 1;
 	          rcorpo.right = getWidth() - getTamanhoDoPolo() - getLarguraDaBorda() - 1;
@@ -444,9 +445,9 @@ import resources.F;
           // Each band is a pair of lines, one from each side, so the number of bands is half the
           // body depth across the gradient; a body height of 36 gives 18 bands.
           switch(this.getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 	          nbandas = (rcorpo.bottom - rcorpo.top) / 2;
 				break;
 			default:
@@ -473,11 +474,11 @@ import resources.F;
           // Shrinks the fill to the level percentage from the side away from the pole; with the
           // 91-pixel body above at 50 %, left becomes 98 - 45 = 53.
           switch(this.getOrientacao()) {
-			case 0:
-			case 2:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
 	          rcorpo2.left = rcorpo2.right - ((rcorpo2.right-rcorpo2.left) * this.getNivelBateria() / 100);
 				break;
-			case 3:
+			case D.Orientation.HORIZONTRIGHT:
 	          rcorpo2.right = rcorpo2.left + ((rcorpo2.right-rcorpo2.left) * this.getNivelBateria() / 100);
 				break;
 			default:
@@ -491,9 +492,9 @@ import resources.F;
           body.setStyle(Paint.Style.FILL_AND_STROKE);
           
       	  	switch(this.getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 				// Band i = 0 uses the final colour at the outer edge, and each later band moves
 				// one step toward the initial colour as the lines move inward by one pixel.
 				for (int i = 0; i < nbandas; i += 1)
@@ -537,7 +538,7 @@ import resources.F;
       
       // Not present gives status 0; present and unplugged (plug 0) gives 1; present and plugged
       // gives 2.
-      this.setStatusDaBateria( exist ? (plugged == 0 ? 1 : 2) : 0);
+      this.setStatusDaBateria( exist ? (plugged == 0 ? D.Battery.Define.EXIST : D.Battery.Define.PLUGGED) : D.Battery.Define.NOT_FOUND);
 
       if (exist) {
           // The level is scaled to a percentage; level 45 on scale 50 gives 90. When no battery is

@@ -7,6 +7,8 @@ import android.widget.AbsoluteLayout;
 
 import com.elvatix.main.Simulator;
 
+import resources.D;
+
 //******************************************************************************
  public class Bounds extends View {
 //******************************************************************************
@@ -122,9 +124,9 @@ import com.elvatix.main.Simulator;
   public final void Acionar() {
       if ( this.simulador != null )  {
           switch(this.getClasseDoObjeto()){
-          case 1:  //Elemento Animado              
-          case 2:  //Elemento Terminal de Saida
-          case 3:  //Elemento Terminal de Entrada
+          case D.Classes.BUTTONN:  //Elemento Animado              
+          case D.Classes.BUTTONFB:  //Elemento Terminal de Saida
+          case D.Classes.SLIDER:  //Elemento Terminal de Entrada
               if (this.simulador != null) {
             	  switch(this.getStatus()) {
         		case 0: 

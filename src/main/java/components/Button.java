@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import resources.D;
+
 import structure.tree.ActList;
 
 /**
@@ -44,13 +46,13 @@ public class Button extends Bounds
 		Estilo = -1;
 		Layout = -1;
 		Cor = Color.LTGRAY;
-		TamanhoDaFonte = 12;
+		TamanhoDaFonte = D.Font.Size.DEFAULT;
 		CorDaFonte = Color.BLACK;
 		EstiloDaFonte = Typeface.NORMAL;
 		NomeDaFonte = "";
 		// Zero means a held touch does not repeat the action; the subclasses only re-fire on move
 		// when this is 1.
-		Continuo = 0;
+		Continuo = D.Action.ActionFire.NOT_CONTINUOUS;
 		acoes = new ActList();
 	}
 	

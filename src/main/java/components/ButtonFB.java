@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import resources.D;
 import resources.F;
 
 import structure.modulelist.ModuleList;
@@ -59,7 +60,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 		bmpON = null;		
 		lastfeedback = 0;
 		// Class code 2 marks this view as a feedback button.
-		this.setClasseDoObjeto(2);
+		this.setClasseDoObjeto(D.Classes.BUTTONFB);
 		this.setOnTouchListener(this);
 	}
 	
@@ -478,7 +479,7 @@ public class ButtonFB extends Button implements View.OnTouchListener
 			break;
 			case MotionEvent.ACTION_MOVE:
 				// Reaciona somente quando a propriedade Continuo permitir
-				if (getContinuo() == 1)
+				if (getContinuo() == D.Action.ActionFire.CONTINUOUS)
 				{
 					setStatus(2);
 					invalidate();

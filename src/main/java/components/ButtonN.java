@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import resources.D;
 import resources.F;
 
 /**
@@ -73,7 +74,7 @@ public class ButtonN extends Button implements View.OnTouchListener
 		Texto = "";
 		bmp=null;
 		// Class code 1 marks this view as a normal button.
-		this.setClasseDoObjeto(1);
+		this.setClasseDoObjeto(D.Classes.BUTTONN);
 		this.setOnTouchListener(this);
 	}
 
@@ -271,7 +272,7 @@ public class ButtonN extends Button implements View.OnTouchListener
 			case MotionEvent.ACTION_MOVE:
 				// On a continuous move the status becomes 2 and the action repeats, but no
 				// invalidate is called, so the view is not redrawn for it.
-				if (getContinuo() == 1)
+				if (getContinuo() == D.Action.ActionFire.CONTINUOUS)
 				{
 					setStatus(2);
 					Acionar();

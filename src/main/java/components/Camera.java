@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import resources.D;
 import resources.F;
 
 /**
@@ -46,12 +47,12 @@ public class Camera extends Bounds
 		super.init();
 		Imagem = "";
 		// Default of 1000 ms between frames; the value is only stored here.
-		Intervalo = 1000;
+		Intervalo = D.Time.t1S;
 		CamAddr = "";
 		bmp = null;
 		url = null;
 
-		this.setClasseDoObjeto(5);
+		this.setClasseDoObjeto(D.Classes.CAMERA);
 	}
 	
 	
@@ -147,7 +148,7 @@ public class Camera extends Bounds
 	 * Armazena o tamanho do texto a ser exibido
 	 * quando a imagem não for carregada corretamente
 	 */
-	private final int textSize = 12;
+	private final int textSize = D.Font.Size.DEFAULT;
 	
 	
 	@Override

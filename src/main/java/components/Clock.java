@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import java.text.DateFormat;
 import java.util.Date;
 
+import resources.D;
 import resources.F;
 
 /**
@@ -43,14 +44,14 @@ public class Clock extends Bounds
 	{
 		super.init();
 		CorDaFonte = Color.BLACK;
-		TamanhoDaFonte = 12;
+		TamanhoDaFonte = D.Font.Size.DEFAULT;
 		// Defaults to style 1, time only.
-		Estilo = 1;
+		Estilo = D.DateTime.TIME_ONLY;
 		EstiloDaFonte = Typeface.NORMAL;
 		NomeDaFonte = "";
 		// Transparent background.
 		this.setBackgroundColor(0);
-		this.setClasseDoObjeto(6);
+		this.setClasseDoObjeto(D.Classes.CLOCK);
 	}
 	
 	public final void load(structure.tree.Clock relogio)
@@ -177,12 +178,12 @@ public class Clock extends Bounds
 		// format. Any other value falls back to time only.
 		switch(getEstilo())
 		{
-			case 0:
+			case D.DateTime.DATE_ONLY:
 				Date date0 = new Date(System.currentTimeMillis());
 				DateFormat datef0 = DateFormat.getDateInstance(DateFormat.MEDIUM);
 				now = datef0.format(date0);
 			break;
-			case 1:
+			case D.DateTime.TIME_ONLY:
 				Date date1 = new Date(System.currentTimeMillis());
 				DateFormat datef1 = DateFormat.getTimeInstance(DateFormat.MEDIUM);
 				now = datef1.format(date1);

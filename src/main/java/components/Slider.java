@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import resources.D;
 import resources.F;
 
 import structure.modulelist.ModuleList;
@@ -76,7 +77,7 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		Canal = -1;
 		Continuo = -1;
 		CorDaBarra = -1;
-		CorDaBorda = 0xFF000000; // preto
+		CorDaBorda = D.Colors.BLACK; // preto
 		CorDoBotao = 0xFF0000FF; // azul
 		CorDeFeedBack = 0xFF0000FF;
 		Estado = -1;
@@ -86,7 +87,7 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		larguraBarra = 10;
 		Layout = -1;
 		ModuloIdx = -1;
-		Orientacao = 1;
+		Orientacao = D.Orientation.VERTICAL;
 		Pnt = -1;
 		Porcentagem = 0;
 		Raio = 16;
@@ -96,11 +97,11 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		ImagemBotao = "";
 		Modulo = "";
 		Monitoramento = "";
-		focusedColorButton = 0xFFFFD700; // dourado
+		focusedColorButton = D.Colors.GOLD; // dourado
 		lastfeedback = 0;
 		// The class code 3 is the one this type reports; changing it changes how the object is
 		// classified.
-		setClasseDoObjeto(3);
+		setClasseDoObjeto(D.Classes.SLIDER);
 		setOnTouchListener(this);
 	}
 
@@ -365,9 +366,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 			// implementa o thumb default: um circulo de raio getRaio().
 
 			switch (getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 				// The centre moves between Raio and width minus Raio so the whole circle stays
 				// inside the view. Example: width 200, Raio 16, 50 percent gives 16 + (168 * 50) /
 				// 100 = 100. The product is integer math, so the position moves in whole pixels.
@@ -421,8 +422,8 @@ public class Slider extends Bounds implements View.OnTouchListener {
 			for (int i = 0; i <= 45; i++) {
 				tlinha.setColor(Color.argb(255, Math.round(vermelhof + (i * vermelhod)), Math.round(verdef + (i * verded)), Math.round(azulf + (i * azuld))));
 				// The 0.25 inset keeps the line ends inside the border circle drawn above.
-				dX = (int) ((getRaio() - 0.25) * Math.cos(3.1415926 * i / 180.0));
-				dY = (int) ((getRaio() - 0.25) * Math.sin(3.1415926 * i / 180.0));
+				dX = (int) ((getRaio() - 0.25) * Math.cos(D.Evalue.PI * i / 180.0));
+				dY = (int) ((getRaio() - 0.25) * Math.sin(D.Evalue.PI * i / 180.0));
 				canvas.drawLine(cX, cY, cX + dX, cY + dY, tlinha);
 				canvas.drawLine(cX, cY, cX + dX, cY - dY, tlinha);
 				canvas.drawLine(cX, cY, cX - dX, cY - dY, tlinha);
@@ -436,9 +437,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		} else {
 			// implementa o thumb image
 			switch (getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 				cX = getRaio() + (((getWidth() - (getRaio() * 2)) * getPorcentagem()) / 100);
 				cY = getHeight() / 2;
 				break;
@@ -467,9 +468,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		Paint barPaint = new Paint();
 		Paint barPaintInt = new Paint();
 		switch (getOrientacao()) {
-		case 0:
-		case 2:
-		case 3:
+		case D.Orientation.HORIZONTAL:
+		case D.Orientation.HORIZONTLEFT:
+		case D.Orientation.HORIZONTRIGHT:
 			// Define a borda
 			barRect.left = 0;
 			// The bar is centred across the view with thickness larguraBarra; it spans the full
@@ -509,9 +510,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 		if (getPorcentagem() > 0) {
 			int qtdeLinhas = 0;
 			switch (getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 				barRectFB.left = 1;
 				barRectFB.top = ((getHeight() - getLarguraBarra()) / 2) + 1;
 				// The fill length uses the whole width, while the thumb travels only between Raio
@@ -549,9 +550,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 				// ending short of it because of the truncated step.
 				barPaintFB.setColor(Color.argb(255, Math.round(vermelhoi - (i * vermelhod)), Math.round(verdei - (i * verded)), Math.round(azuli - (i * azuld))));
 				switch (getOrientacao()) {
-				case 0:
-				case 2:
-				case 3:
+				case D.Orientation.HORIZONTAL:
+				case D.Orientation.HORIZONTLEFT:
+				case D.Orientation.HORIZONTRIGHT:
 					canvas.drawLine(barRectFB.left, i + barRectFB.top, barRectFB.right, i + barRectFB.top, barPaintFB);
 					break;
 				default:
@@ -596,9 +597,9 @@ public class Slider extends Bounds implements View.OnTouchListener {
 			posicaoX = event.getX();
 			posicaoY = event.getY();
 			switch (getOrientacao()) {
-			case 0:
-			case 2:
-			case 3:
+			case D.Orientation.HORIZONTAL:
+			case D.Orientation.HORIZONTLEFT:
+			case D.Orientation.HORIZONTRIGHT:
 				// Limite Inferior
 				LimiteInf = getRaio();
 				// Limite Superior
@@ -641,7 +642,7 @@ public class Slider extends Bounds implements View.OnTouchListener {
 				break;
 			}
 			// The drag case has no break; that is harmless because it is the last case.
-			if (getContinuo() == 1) {
+			if (getContinuo() == D.Action.ActionFire.CONTINUOUS) {
 				Acionar();
 			}
 		}

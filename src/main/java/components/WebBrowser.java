@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 
+import resources.D;
+
 import structure.tree.Browser;
 
 /**
@@ -39,7 +41,7 @@ public class WebBrowser extends Bounds {
 		texto = "";
 		// Default page only; init loads nothing and load replaces it.
 		URL = "http://www.google.com";
-		setClasseDoObjeto(8);
+		setClasseDoObjeto(D.Classes.BROWSER);
 	}
 
 	public final void load(Browser web) {

@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
+import resources.D;
 import resources.F;
 
 /**
@@ -142,8 +143,8 @@ public class WebMonitor extends Bounds {
         CorSinalBom = 0xff0000ff;
         CorSinalRuim = 0xffff0000;
         MostrarTaxa = 2;
-        CorDaFonte = 0xff000000;
-        TamanhoDaFonte = 12;
+        CorDaFonte = D.Colors.BLACK;
+        TamanhoDaFonte = D.Font.Size.DEFAULT;
         EstiloDaFonte = 0;
         NomeDaFonte = "";
 
@@ -151,7 +152,7 @@ public class WebMonitor extends Bounds {
         wifi = null;
         wfinfo = null;
 
-        setClasseDoObjeto(7);
+        setClasseDoObjeto(D.Classes.WEBMONITOR);
     }
 
     public final void load(structure.tree.WebMonitor rede)
@@ -283,8 +284,8 @@ public class WebMonitor extends Bounds {
         int fator = Math.min(getHeight(), getWidth());
 
         // Arcs start at about 60 degrees in radians and beta is a span of about 120 degrees.
-        alpha = 1.0471975333333334;
-        beta = 2.094395066666667;
+        alpha = D.Evalue.PI / 3;
+        beta = 2 * D.Evalue.PI / 3;
 
         float cX = getWidth() / 2;
         float cY = getHeight();

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 
+import resources.D;
 import resources.F;
 
 /**
@@ -130,7 +131,7 @@ public class Window extends AbsoluteLayout {
         // counter.
         setId(hashCode());
 
-        Cor = 0xffffffff;
+        Cor = D.Colors.WHITE;
         // -1 marks handles and indexes that have not been assigned.
         CHandle = -1;
         Seed = -1;
@@ -141,7 +142,7 @@ public class Window extends AbsoluteLayout {
         Imagem = "";
         measure(-1, -1);
         setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
-        setBackgroundColor(0xffffffff);
+        setBackgroundColor(D.Colors.WHITE);
 
         bmp = null;
         // The paint is created here because load and drawWindow use it, so init must run before

@@ -335,7 +335,7 @@ public class XMLPullParser {
 		btn.left = getAttributeInt("b_left");
 		btn.top = getAttributeInt("b_top");
 		btn.layout = getAttributeInt("b_layout");
-		btn.objclass = 1;
+		btn.objclass = D.Classes.BUTTONN;
 		btn.text = getAttributeString("b_caption");
 		btn.type = getAttributeInt("b_tipo");
 		btn.image = filepath+getAttributeString("b_imagem");
@@ -383,7 +383,7 @@ public class XMLPullParser {
 		bfb.module = getAttributeString("bfb_modulo");
 		bfb.moduleidx = getAttributeInt("bfb_moduloidx");
 		bfb.monitoring = getAttributeString("bfb_monitoramento");
-		bfb.objclass = 2;
+		bfb.objclass = D.Classes.BUTTONFB;
 		bfb.textoff = getAttributeString("bfb_textoff");
 		bfb.texton = getAttributeString("bfb_textoon");
 		bfb.type = getAttributeInt("bfb_tipo");
@@ -419,7 +419,7 @@ public class XMLPullParser {
 		web.width = getAttributeInt("w_width");
 		web.top = getAttributeInt("w_top");
 		web.left = getAttributeInt("w_left");
-		web.objclass = 8;
+		web.objclass = D.Classes.BROWSER;
 		web.text = getAttributeString("w_caption");
 		web.URL = getAttributeString("w_endereco");
 
@@ -455,7 +455,7 @@ public class XMLPullParser {
 		sdr.top = getAttributeInt("wm_top");
 		sdr.left = getAttributeInt("wm_left");
 		sdr.numberofbands = getAttributeInt("wm_sectors");
-		sdr.objclass = 7;
+		sdr.objclass = D.Classes.WEBMONITOR;
 		
 		sdr.font.color = Color.argb(255, 
 				getAttributeInt("wm_fontcolorr"),
@@ -475,7 +475,7 @@ public class XMLPullParser {
 		
 		// Sliders do not read an action from the document; the action is always fixed to 6.
 		sld.action = 6;  // Always
-		sld.objclass = 3; 
+		sld.objclass = D.Classes.SLIDER; 
 		sld.channel = getAttributeInt("tfb_canal");
 		sld.chandle = getAttributeInt("tfb_handle");
 		sld.continuous = getAttributeInt("tfb_continuo");
@@ -540,7 +540,7 @@ public class XMLPullParser {
 		clk.width = getAttributeInt("c_width");
 		clk.top = getAttributeInt("c_top");
 		clk.left = getAttributeInt("c_left");
-		clk.objclass = 6;
+		clk.objclass = D.Classes.CLOCK;
 		clk.font.color = Color.argb(255, 
 				getAttributeInt("c_fontcolorr"),
 				getAttributeInt("c_fontcolorg"),
@@ -566,7 +566,7 @@ public class XMLPullParser {
 		cmr.left = getAttributeInt("c_left");
 		cmr.image = filepath+getAttributeString("c_imagem");
 		cmr.interval = getAttributeInt("c_intervalo");
-		cmr.objclass = 5;
+		cmr.objclass = D.Classes.CAMERA;
 		
 		Next();
 	}
@@ -592,7 +592,7 @@ public class XMLPullParser {
 		btr.left = getAttributeInt("b_left");
 		btr.lowlevel = getAttributeInt("b_lowlevel");
 		btr.midlevel = getAttributeInt("b_midlevel");
-		btr.objclass = 4;
+		btr.objclass = D.Classes.BATTERY;
 		btr.edgesize = getAttributeInt("b_edge");
 		btr.polesize = getAttributeInt("b_poloheight");
 		

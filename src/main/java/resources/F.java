@@ -90,25 +90,25 @@ public final class F
 			String actionname = "NADA";
 			switch (pAction)
 			{
-			case 0:
+			case D.Action.TELAS:
 				actionname = "TELAS";
 				break;
-			case 1:
+			case D.Action.CENAS:
 				actionname = "CENAS";
 				break;
-			case 2:
+			case D.Action.INDIVIDUAL:
 				actionname = "INDIVIDUAL";
 				break;
-			case 3:
+			case D.Action.ACELEROMETRO:
 				actionname = "ACELEROMETRO";
 				break;
-			case 4:
+			case D.Action.TEMPORIZACAO:
 				actionname = "TEMPORIZACAO";
 				break;
-			case 5:
+			case D.Action.SISTEMA:
 				actionname = "SISTEMA";
 				break;
-			case 6:
+			case D.Action.SOM:
 				actionname = "SOM";
 				break;
 			}
@@ -128,24 +128,24 @@ public final class F
 		{
 			// Returns 0 for any class not listed, including subclasses of the listed ones, because
 			// the test is an exact class match.
-			int classe = 0;
+			int classe = D.Classes.NONE;
 			
 			if (pClass.getClass() == ButtonN.class)
-				classe = 1;
+				classe = D.Classes.BUTTONN;
 			else if (pClass.getClass() == ButtonFB.class)
-				classe = 2;
+				classe = D.Classes.BUTTONFB;
 			else if (pClass.getClass() == Slider.class)
-				classe = 3;
+				classe = D.Classes.SLIDER;
 			else if (pClass.getClass() == Battery.class)
-				classe = 4;
+				classe = D.Classes.BATTERY;
 			else if (pClass.getClass() == Camera.class)
-				classe = 5;
+				classe = D.Classes.CAMERA;
 			else if (pClass.getClass() == Clock.class)
-				classe = 6;
+				classe = D.Classes.CLOCK;
 			else if (pClass.getClass() == WebMonitor.class)
-				classe = 7;
+				classe = D.Classes.WEBMONITOR;
 			else if (pClass.getClass() == WebBrowser.class)
-				classe = 8;
+				classe = D.Classes.BROWSER;
 			
 			return (classe);
 		}
@@ -161,7 +161,8 @@ public final class F
 			
 			switch (compareToClass(pObject1))
 			{
-			case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8:
+			case D.Classes.BUTTONN: case D.Classes.BUTTONFB: case D.Classes.SLIDER: case D.Classes.BATTERY:
+			case D.Classes.CAMERA: case D.Classes.CLOCK: case D.Classes.WEBMONITOR: case D.Classes.BROWSER:
 				// Every class with codes 1 to 8 is assumed to be a Bounds subtype; the cast throws
 				// otherwise.
 				chandle1 = ((Bounds) pObject1).getCHandle();
@@ -170,7 +171,8 @@ public final class F
 			
 			switch (compareToClass(pObject2))
 			{
-			case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8:
+			case D.Classes.BUTTONN: case D.Classes.BUTTONFB: case D.Classes.SLIDER: case D.Classes.BATTERY:
+			case D.Classes.CAMERA: case D.Classes.CLOCK: case D.Classes.WEBMONITOR: case D.Classes.BROWSER:
 				chandle2 = ((Bounds) pObject2).getCHandle();
 				break;
 			}

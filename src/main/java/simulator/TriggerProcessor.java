@@ -81,7 +81,7 @@ public class TriggerProcessor extends Thread {
 
 		actionList = new LinkedList<Bounds>();
 
-		TimeOut = 500; // 500 milisegundos
+		TimeOut = D.Time.t500mS; // 500 milisegundos
 	}
 
 	/**
@@ -159,51 +159,51 @@ public class TriggerProcessor extends Thread {
 				public void run() {
 					for(Bounds v: actionList)
 						switch (v.getClasseDoObjeto()) {
-						case 1: /* Button Action */
+						case D.Classes.BUTTONN: /* Button Action */
 							// Status other than 1 means the user is acting on the button;
 							// continuous buttons repeat the move action on every poll.
 							if (v.getStatus() != 1) {
-								if (((ButtonN)v).getContinuo() == 1)
+								if (((ButtonN)v).getContinuo() == D.Action.ActionFire.CONTINUOUS)
 									simulador.executaAcaoMove(v);
 								continue;
 							}
 							continue;
-						case 2: /* Button Action Feedback - ON/OFF */
+						case D.Classes.BUTTONFB: /* Button Action Feedback - ON/OFF */
 							if (v.getStatus() != 1) {
 								v.resetPass(); // trocou - clicou
-								if (((ButtonFB)v).getContinuo() == 1)
+								if (((ButtonFB)v).getContinuo() == D.Action.ActionFire.CONTINUOUS)
 									simulador.executaAcaoMove(v);
 								continue;
 							}
 							// While idle, asks the modules for this button's state at most every
 							// 5000 ms.
-							if (v.getPass(System.currentTimeMillis(), 5000))
+							if (v.getPass(System.currentTimeMillis(), D.Time.t5S))
 								((ButtonFB)v).FeedBack(v.getSimulador().getModulos());
 							continue;
-						case 3: /* Slider Action Feedback - continuo */
+						case D.Classes.SLIDER: /* Slider Action Feedback - continuo */
 							if (v.getStatus() != 1) {
 								v.resetPass(); // trocou - clicou
 								continue;
 							}
-							if (v.getPass(System.currentTimeMillis(), 5000))
+							if (v.getPass(System.currentTimeMillis(), D.Time.t5S))
 								((Slider)v).FeedBack(v.getSimulador().getModulos());
 							continue;
-						case 4: /* Battery */
+						case D.Classes.BATTERY: /* Battery */
 							// Battery refreshes every 60000 ms, while camera, clock and web
 							// monitor refresh every 1000 ms.
-							if (v.getPass(System.currentTimeMillis(), 60000))
+							if (v.getPass(System.currentTimeMillis(), D.Time.t1M))
 								((Battery)v).FeedBack();
 							continue;
-						case 5: /* Camera */
-							if (v.getPass(System.currentTimeMillis(), 1000))
+						case D.Classes.CAMERA: /* Camera */
+							if (v.getPass(System.currentTimeMillis(), D.Time.t1S))
 								((Camera)v).FeedBack();
 							continue;
-						case 6: /* Clock */
-							if (v.getPass(System.currentTimeMillis(), 1000))
+						case D.Classes.CLOCK: /* Clock */
+							if (v.getPass(System.currentTimeMillis(), D.Time.t1S))
 								((Clock)v).FeedBack();
 							continue;
-						case 7: /* WebMonitor */
-							if (v.getPass(System.currentTimeMillis(), 1000))
+						case D.Classes.WEBMONITOR: /* WebMonitor */
+							if (v.getPass(System.currentTimeMillis(), D.Time.t1S))
 								((WebMonitor)v).FeedBack();
 							continue;
 						}
@@ -261,7 +261,7 @@ public class TriggerProcessor extends Thread {
 
 			// Endereço de Broadcast
 			DatagramPacket pkt = new DatagramPacket(mensagem_, mensagem_.length,
-					InetAddress.getByAddress(D.Conect.BC_ADDRESS), 8760);
+					InetAddress.getByAddress(D.Conect.BC_ADDRESS), D.Conect.PORT0);
 			String modulos = System.getProperty("elvatix.modulos"); // HOST:PORTA no lugar do broadcast
 			if (modulos != null)
 				pkt.setSocketAddress(new InetSocketAddress(modulos.replaceAll(":\\d+$", ""), Integer.parseInt(modulos.replaceAll(".*:", ""))));
@@ -409,7 +409,7 @@ public class TriggerProcessor extends Thread {
 		try {
 			// Binding 8760 fails while another socket holds it; the exception is swallowed and
 			// false is returned.
-			socket = new DatagramSocket(8760);
+			socket = new DatagramSocket(D.Conect.PORT0);
 
 			socket.setBroadcast(true);
 			socket.setReuseAddress(true);
@@ -418,7 +418,7 @@ public class TriggerProcessor extends Thread {
 
 			FeedBack(); // envia requisição de valores para todos os módulos da rede, com a porta já aberta
 
-			byte buffer[] = new byte[256];
+			byte buffer[] = new byte[D.Message.MSG_SIZE_DEFAULT];
 
 			DatagramPacket datapacket = new DatagramPacket(buffer, buffer.length);
 

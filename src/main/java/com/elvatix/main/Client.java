@@ -69,7 +69,7 @@ public class Client extends Activity implements View.OnTouchListener {
 			capture.setPriority(Thread.NORM_PRIORITY);
 			capture.start();
 		}else {
-			serverAddress = myPrefs.getString("server_address", "Endereço do Servidor") + ":" + 8099;
+			serverAddress = myPrefs.getString("server_address", "Endereço do Servidor") + ":" + D.Conect.PORT_DEFAULT;
 			setAddress(serverAddress);
 		}
 		
@@ -178,7 +178,7 @@ public class Client extends Activity implements View.OnTouchListener {
 				 huc.setChunkedStreamingMode(0);
 				 huc.setDoOutput(true);
 				 huc.setDoInput(true);
-				 huc.setReadTimeout(5000);
+				 huc.setReadTimeout(D.Time.t5S);
                  ByteArrayBuffer bab = new ByteArrayBuffer(0); 
                  BufferedInputStream bin = new BufferedInputStream(huc.getInputStream());
                  while(!fim){	                	 
@@ -242,10 +242,10 @@ public class Client extends Activity implements View.OnTouchListener {
 	                 
 	                 // only the known file types are written to disk
 	                 switch(myType) {
-	                 	case -1: 
-	                 	case 0:
-	                 	case 1:
-	                 	case 2:
+	                 	case D.Files.NAME: 
+	                 	case D.Files.PROJECT:
+	                 	case D.Files.IMAGE:
+	                 	case D.Files.SOUND:
 	                 		FileOutputStream fos = new FileOutputStream(fileInFolder("/data/data/com.dalmedor.android/", myFile));
 	                		try {
 	                			fos.write(bab.buffer(), 0, bab.length());
@@ -341,15 +341,15 @@ public class Client extends Activity implements View.OnTouchListener {
 			while (!c.captureServer && !isInterrupted()) {				
 				DatagramSocket socket = null;
 				try {
-					socket = new DatagramSocket(8780);
+					socket = new DatagramSocket(D.Conect.PORT2);
 					socket.setBroadcast(true);
 					socket.setReuseAddress(true);
-					socket.setSoTimeout(500);
+					socket.setSoTimeout(D.Time.t500mS);
 					byte msg[] = new byte[D.Conect.MSG_OPEN_CLIENT.length];			
 					DatagramPacket packet = new DatagramPacket(msg,
 														msg.length);
 					socket.receive(packet);
-					c.serverAddress = packet.getAddress().getHostAddress() + ":" + 8099;
+					c.serverAddress = packet.getAddress().getHostAddress() + ":" + D.Conect.PORT_DEFAULT;
 					socket.close();
 					
 					// the broadcast is only accepted if it carries the expected message

@@ -74,10 +74,10 @@ public class Selector extends Activity implements Runnable {
 		boolean recebeu = false;
 		DatagramSocket socket = null;
 		try {
-			socket = new DatagramSocket(8780);
+			socket = new DatagramSocket(D.Conect.PORT2);
 			socket.setBroadcast(true);
 			socket.setReuseAddress(true);
-			socket.setSoTimeout(500);
+			socket.setSoTimeout(D.Time.t500mS);
 			byte msg[] = new byte[D.Conect.MSG_OPEN_CLIENT.length];
 			DatagramPacket packet = new DatagramPacket(msg, msg.length);
 			socket.receive(packet);
@@ -187,7 +187,7 @@ public class Selector extends Activity implements Runnable {
 	public void run() {
 		long inicio = System.currentTimeMillis();
 		serverAddress = "";
-		while (!UDPReceive() && ((System.currentTimeMillis() - inicio) <= 500L));
+		while (!UDPReceive() && ((System.currentTimeMillis() - inicio) <= D.Time.t500mS));
 		
 		if (!startclient && startsimulator) {
 			if (!startclient && startsimulator) startSimulator();

@@ -23,6 +23,7 @@ import java.util.LinkedList;
 import parser.XMLPullParser;
 
 import resources.BatteryInfo;
+import resources.D;
 import resources.F;
 
 import simulator.TriggerProcessor;
@@ -202,27 +203,27 @@ public class Simulator extends Activity implements SensorListener {
 			// ClassCastException. Case 8 (browser) is never added to event processing.
 			for (Object componente : jnl) {
 				switch (((structure.tree.Bounds) componente).objclass) {
-				case 1:
+				case D.Classes.BUTTONN:
 					components.ButtonN buttonN = new components.ButtonN(this);
 					buttonN.load((structure.tree.ButtonN) componente);
 					janela.addView(buttonN);
 					addToEventProcess(buttonN);
 					break;
-				case 2:
+				case D.Classes.BUTTONFB:
 					components.ButtonFB buttonFB = new components.ButtonFB(this);
 					buttonFB.load((structure.tree.ButtonFB) componente);
 					janela.addView(buttonFB);
 					addToEventProcess(buttonFB);
 					buttonFB.FeedBack(buttonFB.getSimulador().getModulos());
 					break;
-				case 3:
+				case D.Classes.SLIDER:
 					components.Slider slider = new components.Slider(this);
 					slider.load((structure.tree.Slider) componente);
 					janela.addView(slider);
 					addToEventProcess(slider);
 					slider.FeedBack(slider.getSimulador().getModulos());
 					break;
-				case 4:
+				case D.Classes.BATTERY:
 					components.Battery battery = new components.Battery(this);
 					battery.load((structure.tree.Battery) componente);
 					janela.addView(battery);
@@ -230,21 +231,21 @@ public class Simulator extends Activity implements SensorListener {
 					battery.setMyBatteryInfo(myBatteryInfo);
 					battery.FeedBack();
 					break;
-				case 5:
+				case D.Classes.CAMERA:
 					components.Camera camera = new components.Camera(this);
 					camera.load((structure.tree.Camera) componente);
 					janela.addView(camera);
 					addToEventProcess(camera);
 					camera.FeedBack();
 					break;
-				case 6:
+				case D.Classes.CLOCK:
 					components.Clock clock = new components.Clock(this);
 					clock.load((structure.tree.Clock) componente);
 					janela.addView(clock);
 					addToEventProcess(clock);
 					clock.FeedBack();
 					break;
-				case 7:
+				case D.Classes.WEBMONITOR:
 					components.WebMonitor webMonitor = new components.WebMonitor(
 							this);
 					webMonitor.load((structure.tree.WebMonitor) componente);
@@ -252,7 +253,7 @@ public class Simulator extends Activity implements SensorListener {
 					addToEventProcess(webMonitor);
 					webMonitor.FeedBack();
 					break;
-				case 8:
+				case D.Classes.BROWSER:
 					components.WebBrowser wb = new components.WebBrowser(this);
 					wb.load((Browser) componente);
 					janela.addView(wb);
@@ -305,13 +306,13 @@ public class Simulator extends Activity implements SensorListener {
 		// Only object classes 1 to 7 are queued for trigger processing, and only while a processor
 		// exists, so items added after onPause are dropped.
 		switch (objeto.getClasseDoObjeto()) {
-		case 1:// boundedbutton
-		case 2:// feedbackbutton
-		case 3:// slider
-		case 4:// bateria.
-		case 5:// camera
-		case 6:// clock
-		case 7:// webmonitor
+		case D.Classes.BUTTONN:// boundedbutton
+		case D.Classes.BUTTONFB:// feedbackbutton
+		case D.Classes.SLIDER:// slider
+		case D.Classes.BATTERY:// bateria.
+		case D.Classes.CAMERA:// camera
+		case D.Classes.CLOCK:// clock
+		case D.Classes.WEBMONITOR:// webmonitor
 			if (triggerproc != null) {
 				triggerproc.addInActionList(objeto);
 			}
@@ -324,10 +325,10 @@ public class Simulator extends Activity implements SensorListener {
 	public final void executaAcaoDown(Bounds andBounds) {
 		ActList acoes = null;
 		switch (andBounds.getClasseDoObjeto()) {
-		case 1:
+		case D.Classes.BUTTONN:
 			acoes = ((ButtonN) andBounds).getAcoes();
 			break;
-		case 2:
+		case D.Classes.BUTTONFB:
 			acoes = ((ButtonFB) andBounds).getAcoes();
 			break;
 		}
@@ -337,7 +338,7 @@ public class Simulator extends Activity implements SensorListener {
 			int i = 0;
 			boolean achou = false;
 			while (achou == false && i < acoes.size()) {
-				if (acoes.get(i).action == 3) {
+				if (acoes.get(i).action == D.Action.ACELEROMETRO) {
 					achou = true;
 				}
 				i++;
@@ -365,13 +366,13 @@ public class Simulator extends Activity implements SensorListener {
 		ActList acoes = null;
 		boolean eslider = false;
 		switch (andBounds.getClasseDoObjeto()) {
-		case 1:
+		case D.Classes.BUTTONN:
 			acoes = ((ButtonN) andBounds).getAcoes();
 			break;
-		case 2:
+		case D.Classes.BUTTONFB:
 			acoes = ((ButtonFB) andBounds).getAcoes();
 			break;
-		case 3:
+		case D.Classes.SLIDER:
 			// Slider percentage is scaled by 25/10, so 100 percent becomes round(250.0) = 250,
 			// within one unsigned byte.
 			triggerproc.AcionaIndividual(((Slider) andBounds).getModulo()
@@ -385,7 +386,7 @@ public class Simulator extends Activity implements SensorListener {
 		if (acoes != null && !acoes.isEmpty()) {
 			for (ActItem acao : acoes) {
 				switch (acao.action) {
-				case 0:
+				case D.Action.TELAS:
 					// Jumps only to an existing menu and window; out-of-range indices are ignored
 					// rather than wrapped to 0 as getJanela would do.
 					if (acao.function > -1 && acao.subfunction > -1
@@ -396,15 +397,15 @@ public class Simulator extends Activity implements SensorListener {
 						createScreen(getJanela(acao.function, acao.subfunction));
 					}
 					break;
-				case 1:
+				case D.Action.CENAS:
 					triggerproc.AcionaCena((byte) acao.function);
 					break;
-				case 2:
+				case D.Action.INDIVIDUAL:
 					// The hundreds digit of type selects the output kind, e.g. type 215 gives 2.
 					int tipoM = acao.type / 100;
 					switch (tipoM) {
-					case 1:
-					case 2:
+					case D.Module.Type.M_RELE:
+					case D.Module.Type.M_DIMMER:
 						// When a slider triggers this list, subfunction is treated as a percentage
 						// and scaled by 2.5 (40 becomes 100); for buttons it is sent as the raw
 						// byte.
@@ -417,13 +418,13 @@ public class Simulator extends Activity implements SensorListener {
 									(byte) acao.function,
 									(byte) acao.subfunction);
 						break;
-					case 9:
+					case D.Module.Type.M_AV:
 						triggerproc.AcionaIndividual(acao.module.getBytes(),
 								(byte) acao.function, (byte) 0);
 						break;
 					}
 					break;
-				case 3:
+				case D.Action.ACELEROMETRO:
 					// maps the device tilt to an output value
 					int value = 0;
 					// Only tilt at or below zero degrees counts; positive tilt leaves value at 0.
@@ -432,10 +433,10 @@ public class Simulator extends Activity implements SensorListener {
 						value = ((Math.abs(Math
 								.round(getSensorOrientation())) * 25) / 9);
 					switch (acao.type / 100) {
-					case 1:
+					case D.Module.Type.M_RELE:
 						acao.function = value > 100 ? 1 : 0;
 						break;
-					case 2:
+					case D.Module.Type.M_DIMMER:
 						acao.subfunction = (value < 255 ? (value > 0 ? value : 0)
 								: 255);
 						break;
@@ -446,13 +447,13 @@ public class Simulator extends Activity implements SensorListener {
 					triggerproc.AcionaIndividual(acao.module.getBytes(),
 							(byte) acao.function, (byte) acao.subfunction);
 					break;
-				case 4:
+				case D.Action.TEMPORIZACAO:
 					// busy-wait delay of acao.function milliseconds
 					long oldtime = System.currentTimeMillis();
 					while ((System.currentTimeMillis() - oldtime) < acao.function) {
 					}
 					break;
-				case 6:
+				case D.Action.SOM:
 					F.Resources.playSound("/data/data/com.dalmedor.android/"
 							+ acao.module, 100.0F, 100.0F);
 					break;
