@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import resources.D;
 
-/** Jobs 2 to 4: the Selector's routes, the Client's address and its download. */
+/** The Selector's routes, the Client's address and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class SeletorClienteTest {
 	private HttpServer servidor;

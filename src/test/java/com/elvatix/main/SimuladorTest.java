@@ -62,7 +62,7 @@ import structure.modulelist.ModuleList;
 import structure.tree.ActItem;
 import structure.tree.Tree;
 
-/** Jobs 5 to 16 through the Simulator with the sample interface, then the rules they rest on. */
+/** The Simulator's windows, components and actions with the sample interface, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimuladorTest {
@@ -131,7 +131,6 @@ public class SimuladorTest {
 		Casa.toque(s, MotionEvent.ACTION_UP, x, 20);
 	}
 
-	// job 5
 	@Test
 	public void mostraAJanelaSalvaComImagemEOrientacao() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("jseed", 1).commit();
@@ -150,7 +149,6 @@ public class SimuladorTest {
 		assertEquals("Os arquivos de interface não puderam ser encontrados!", ShadowToast.getTextOfLatestToast());
 	}
 
-	// job 6
 	@Test
 	public void botaoDesenhaCorTextoEImagemETocarEnviaSuasAcoes() throws Exception {
 		abrir();
@@ -163,7 +161,7 @@ public class SimuladorTest {
 		assertArrayEquals(individual(0, 250), modulos.proximo(20));
 	}
 
-	// job 7: actions 0, 1 and 2
+	// actions 0, 1 and 2
 	@Test
 	public void acoesDeCenaIndividualEJanela() throws Exception {
 		abrir();
@@ -178,7 +176,7 @@ public class SimuladorTest {
 		assertEquals("Voltar", ((ButtonN) comp(0)).getTexto());
 	}
 
-	// job 7: action 3
+	// action 3
 	@Test
 	public void acaoDeInclinacaoEnviaOValorDoTelefone() throws Exception {
 		sensorDeOrientacao();
@@ -193,7 +191,7 @@ public class SimuladorTest {
 		assertFalse(shadowOf(sm).getListeners().isEmpty());
 	}
 
-	// job 7: actions 4 and 6
+	// actions 4 and 6
 	@Test
 	public void acaoEsperaETocaOSom() throws Exception {
 		List<ShadowMediaPlayer> tocadores = new ArrayList<>();
@@ -209,7 +207,6 @@ public class SimuladorTest {
 		assertEquals(ShadowMediaPlayer.State.END, tocadores.get(0).getState());
 	}
 
-	// job 8
 	@Test
 	public void botaoFBSegueOCanalDoModulo() throws Exception {
 		abrir();
@@ -224,7 +221,7 @@ public class SimuladorTest {
 		assertArrayEquals(individual(0, 0), modulos.proximo(20));
 	}
 
-	// job 8: bfb_continuo="1" repeats the action while held
+	// bfb_continuo="1" repeats the action while held
 	@Test
 	public void botaoFBContinuoRepeteAoArrastar() throws Exception {
 		Path tela = new File(Casa.PASTA, "screen.xml").toPath();
@@ -237,7 +234,6 @@ public class SimuladorTest {
 		assertArrayEquals(individual(0, 0), modulos.proximo(20));
 	}
 
-	// job 9
 	@Test
 	public void sliderEnviaAoSoltarESegueOFeedback() throws Exception {
 		modulos.canais[1] = (byte) 200;
@@ -248,7 +244,6 @@ public class SimuladorTest {
 		assertArrayEquals(individual(1, 175), modulos.proximo(20));
 	}
 
-	// job 10
 	@Test
 	public void feedbackPedeAosModulosEAtualizaOsCanais() throws Exception {
 		abrir();
@@ -258,7 +253,6 @@ public class SimuladorTest {
 		Casa.esperar(() -> sim.getModulos().get(0).channel[5] == 7, 3000);
 	}
 
-	// job 11
 	@Test
 	public void bateriaSegueOTelefone() throws Exception {
 		RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -269,7 +263,6 @@ public class SimuladorTest {
 		assertEquals(List.of("90"), new Casa.Desenho(b).textos);
 	}
 
-	// job 12
 	@Test
 	public void relogioMostraDataEHora() throws Exception {
 		abrir();
@@ -278,7 +271,6 @@ public class SimuladorTest {
 		assertTrue(agora, DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).parse(agora) != null);
 	}
 
-	// job 13
 	@Test
 	public void cameraMostraAImagemDoEndereco() throws Exception {
 		abrir();
@@ -298,7 +290,6 @@ public class SimuladorTest {
 		assertEquals(Color.rgb(70, 130, 180), new Casa.Desenho(c).pixel(70, 50));
 	}
 
-	// job 14
 	@Test
 	public void monitorSegueOWifi() throws Exception {
 		abrir();
@@ -315,7 +306,6 @@ public class SimuladorTest {
 		Casa.esperar(() -> w.getValorDoSinal() == 0, 3000);
 	}
 
-	// job 15
 	@Test
 	public void webMostraSuaPagina() throws Exception {
 		abrir();
@@ -324,7 +314,6 @@ public class SimuladorTest {
 		assertEquals(410, ((android.widget.AbsoluteLayout.LayoutParams) web.getLayoutParams()).y);
 	}
 
-	// job 16
 	@Test
 	public void aJanelaMostradaFicaDepoisDePausar() throws Exception {
 		abrir();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and the Client's screen: the layouts, the logo's scale and the button's states. */
+/** The Selector's logo and the Client's screen: the layouts, the logo's scale and the button's states. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TelasTest {
