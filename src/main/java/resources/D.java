@@ -92,11 +92,6 @@ public final class D
 			    	public static final String FONTCOLORG = "b_fontcolorg";
 			    	public static final String FONTCOLORB = "b_fontcolorb";
 			    	public static final String IMAGEM = "b_imagem";
-			    	/**
-			    	 * BTN's IMAGEM hash is declared last in the hash list below, not next to the
-			    	 * others in this order. Declaration order has no effect here, because every
-			    	 * value depends only on its own string.
-			    	 */
 			    	public static final String HANDLE = "b_handle";
 			    	public static final String MODULE = "b_modulo";
 			    	public static final String TIPO = "b_tipo";
@@ -217,7 +212,7 @@ public final class D
     	
     	/**
     	 * The class is named SLD but matches the "TRACKBAR" tag, and its attributes use the "tfb_"
-    	 * prefix. Searches for "sld_" find nothing.
+    	 * prefix.
     	 */
     	public static final class SLD
     	{
@@ -736,10 +731,6 @@ public final class D
 	 */
 	public static final class Layout
 	{
-		/**
-		 * Layout values 0 to 4 are kept apart from PADDING (8). The padding constants are pixel
-		 * offsets, not positions, even though PADDING_TOP and LEFT equal 2 as RIGHT does.
-		 */
 		public static final int ABOVE        = 0; //View pai acima do componente atual
 		public static final int BELOW        = 1; //View pai abaixo do componente atual
 		public static final int LEFT         = 2; //View pai esta a esquerda do componente atual
@@ -810,7 +801,7 @@ public final class D
     	
     	/**
     	 * The minute values are derived from t1M: t3M = 3 * 60000 = 180000 and t5M = 5 * 60000 =
-    	 * 300000. The largest of them still fits easily in an int.
+    	 * 300000.
     	 */
     	public static final int t3M = 3 * t1M;
     	
@@ -913,9 +904,6 @@ public final class D
 	     * Porta para descobrir 
 	     */
 	    public static final int DISCOVERY_PORT = 0;
-        /**
-         * These are separate port numbers. PORT_DEFAULT does not equal any of PORT0 to PORT2.
-         */
         public static final int PORT0 = 8760;
         public static final int PORT1 = 8762;
         public static final int PORT2 = 8780;
@@ -1010,10 +998,6 @@ public final class D
     		 */
     		public static final int NORMAL = 0x0;
     		public static final int ITALIC = 0x2;
-    		/**
-    		 * BOLD is 1 and ITALIC is 2, even though ITALIC is declared first. Only the bit values
-    		 * count.
-    		 */
     		public static final int BOLD = 0x1;
     		public static final int UNDERLINE = 0x4;
     		public static final int STRIKEOUT = 0x8;
@@ -1105,9 +1089,6 @@ public final class D
     	
     	public static final class level
     	{
-    		/**
-    		 * LOW (20) is below MID (50), so a level check against them gives three bands.
-    		 */
     		public static final int LOW = 20;
     		public static final int MID = 50;
     	}
@@ -1189,10 +1170,6 @@ public final class D
 			
 		public static final class Dimmer
 		{
-			/**
-			 * Dimmer command values sit near the top of a byte range, while M_DIMMER_PSN (300)
-			 * does not fit in one unsigned byte.
-			 */
 			public static final int M_DIMMER_MAX      = 251;
 			public static final int M_DIMMER_DOWN     = 252;
 			public static final int M_DIMMER_UP       = 254;
@@ -1225,10 +1202,6 @@ public final class D
     
     public static final class Limit
     {	// LIMITES DO MODULO CENTRAL
-		/**
-		 * MAX_IR_FUNCOES (252) exceeds MAX_AV_FUNCOES (192), so these limits should not be swapped
-		 * for each other.
-		 */
 		public static final int MAX_AV_FUNCOES         = 192;		// MAXIMO DE FUNCOES DO AV
 		public static final int MAX_IR_FUNCOES         = 252;		// MAXIMO DE FUNCOES DO IR
 		public static final int M_AV_LIMITE_16FUNCOES  = 2;			// LIMITE PARA EXECUTAR >16 FUNCOES
